@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a LinearLayout screen around a FragmentContainerView, which holds fragments, plus a
+ * view, an image and two RelativeLayouts. All fields are final and set once by the constructor.
+ */
+public final class FragmentHostBinding implements ViewBinding {
+    public final LinearLayout root;
+
+    public final FragmentContainerView fragmentContainer;
+
+    public final View view;
+
+    public final ImageView imageView;
+
+    public final RelativeLayout relativeLayout;
+
+    public final RelativeLayout relativeLayout2;
+
+    public FragmentHostBinding(LinearLayout root, FragmentContainerView fragmentContainer, View view, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2) {
+        this.root = root;
+        this.fragmentContainer = fragmentContainer;
+        this.view = view;
+        this.imageView = imageView;
+        this.relativeLayout = relativeLayout;
+        this.relativeLayout2 = relativeLayout2;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

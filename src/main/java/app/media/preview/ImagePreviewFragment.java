@@ -1,0 +1,54 @@
+package app.media.preview;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.binding.ImagePairBinding2;
+import app.ui.BaseBindingFragment;
+
+import com.pelvavex.downloader.forwhatsapp.sticker.R;
+
+import java.util.Objects;
+
+/**
+ * Shows the single file whose path arrives under "Key_media_path".
+ */
+public class ImagePreviewFragment extends BaseBindingFragment {
+
+    public String mediaPath;
+
+    @Override
+    public void fetchData() {
+        mediaPath = arguments.getString("Key_media_path");
+    }
+
+    @Override
+    public void setupObservers() {
+
+    }
+
+    public ImagePairBinding2 inflateBinding( LayoutInflater inflater,  ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_view_image, container, false);
+        Objects.requireNonNull(view, "rootView");
+        // the root view is the image itself
+        ImageView imageView = (ImageView) view;
+        // The inflated root is cast to ImageView and used for both slots, so the layout's root
+        // must be an ImageView or this throws ClassCastException.
+        return new ImagePairBinding2(imageView, imageView);
+    }
+
+    @Override
+    public void setupListeners() {
+        // Loads mediaPath into secondImage, which is the same view as the first slot.
+        d.f.a.b_2.d(requireContext()).m(mediaPath).x(((ImagePairBinding2) binding).secondImage);
+    }
+
+    @Override
+    public c.g0.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateBinding(inflater, container);
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.pelvavex.downloader.forwhatsapp.sticker.ui.permission.PermissionActivity;
+
+import java.util.Objects;
+
+/**
+ * Receives the result of the folder picker and keeps the tree URI the user chose.
+ */
+public final class PermissionResultCallback implements c.a.m.b_2 {
+    public final PermissionActivity activity;
+
+    public PermissionResultCallback(PermissionActivity permissionActivity) {
+        this.activity = permissionActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PermissionActivity activity = this.activity;
+        c.a.m.a result = (c.a.m.a) obj;
+        // If the picker is cancelled, treeUri and the saved preference are left unchanged.
+        if (result.b == Activity.RESULT_OK) {
+            Intent data = result.c;
+            Objects.requireNonNull(data);
+            activity.treeUri = data.getData();
+            // Persisting read access lets the grant survive restarts. The URI string is then saved
+            // under "pathPerStatus" in the "data" preferences.
+            activity.getContentResolver().takePersistableUriPermission(activity.treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            String uriString = activity.treeUri.toString();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+            editor.putString("pathPerStatus", uriString);
+            editor.apply();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.y.b.l_2;
+
+import com.pelvavex.downloader.forwhatsapp.sticker.R;
+import app.cache.entity.StatusItem;
+import app.binding.RecyclerContainerBinding;
+import app.ui.BaseBindingFragment;
+import app.sticker.page.StickerTabsFragment;
+import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads.StickerAdManager;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the sticker packs together with placeholder entries, and refreshes each pack's added state
+ * on resume.
+ */
+public class ListStickerFragment extends BaseBindingFragment {
+    public final ArrayList<StatusItem> stickerPacks;
+    public StickerAdManager adManager;
+    public StickerPackAdapter stickerListAdapter;
+
+    public ListStickerFragment() {
+        // When the static list exists, it is used by reference, not copied. The insertions below
+        // change StickerTabsFragment.stickers itself, so each new instance adds its placeholders
+        // to the same shared list.
+        this.stickerPacks = StickerTabsFragment.stickers == null ? new ArrayList<>() : StickerTabsFragment.stickers;
+        // Placeholder entries inserted between the sticker packs
+        if (stickerPacks.size() >= 2) {
+            // With 5 packs, the first entry goes in at index 2 (size 6), so the second check
+            // passes and another goes in at index 6 (size 7). With 2 to 4 packs, only the first is
+            // inserted.
+            stickerPacks.add(2, new StatusItem("Birthday", "ADS", "VTD", "birthday.webp", "", "", "", "", "1", false, false));
+            if (stickerPacks.size() >= 6) {
+                stickerPacks.add(6, new StatusItem("1111", "ADS", "VTD", "birthday.webp", "", "", "", "", "1", false, false));
+            }
+
+        }
+    }
+
+    @Override
+    public void setupListeners() {
+        // The adapter gets the same list object, so the isSelected values written in h0 are the
+        // ones it shows.
+        stickerListAdapter = new StickerPackAdapter(stickerPacks, new ListFragmentAdapterListener(this));
+        ((RecyclerContainerBinding) binding).list.setAdapter(stickerListAdapter);
+        t0();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        layoutManager.z1(1);
+        ((RecyclerContainerBinding) binding).list.g(new l_2(((RecyclerContainerBinding) binding).list.getContext(), layoutManager.r));
+        ((RecyclerContainerBinding) binding).list.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void setupObservers() {
+
+    }
+
+    @Override
+    public c.g0.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflateBinding();
+    }
+
+    public RecyclerContainerBinding inflateBinding() {
+        // The root of activity_list_sticker must be a LinearLayout, because of the cast when the
+        // binding is built.
+        View inflate = ((O == null ? p0(null) : O)).inflate(R.layout.activity_list_sticker, null, false);
+        int id = R.id.rcvSticker;
+        RecyclerView rcvSticker = inflate.findViewById(R.id.rcvSticker);
+        if (rcvSticker == null) {
+            String resourceName = inflate.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new RecyclerContainerBinding((LinearLayout) inflate, rcvSticker);
+    }
+
+    @Override
+    public void fetchData() {
+        adManager = new StickerAdManager(s0());
+    }
+
+    @Override
+    public void h0() {
+        G = true;
+        logDebug("onResume");
+
+        // Refresh the added state of each pack off the main thread
+        Thread thread = new Thread() {
+            public void run() {
+                try {
+                    // The items are changed on the background thread. The adapter is told about
+                    // the change only afterwards, through the task posted to the UI thread.
+                    for (StatusItem tray : stickerPacks) {
+                        tray.isSelected = d.i.b.f.a.d1(t0(), tray.id);
+                    }
+                    l().runOnUiThread(new UpdateAdapterTask(this));
+                } catch (NullPointerException exception) {
+                    stickerListAdapter.stickers = new ArrayList<>();
+                    stickerListAdapter.notifyDataSetChanged();
+                }
+            }
+        };
+        thread.start();
+    }
+
+
+}
