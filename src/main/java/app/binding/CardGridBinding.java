@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBinding;
 public final class CardGridBinding implements ViewBinding {
     public final CardView root;
 
-    public final ImageView imageView;
+    public final ImageView image;
 
-    public final ImageView imageView2;
+    public final ImageView thumb;
 
-    public final ImageView imageView3;
+    public final ImageView download;
 
-    public final ImageView imageView4;
+    public final ImageView badge;
 
-    public final TextView textView;
+    public final TextView caption;
 
-    public CardGridBinding(CardView root, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
+    public CardGridBinding(CardView root, ImageView image, ImageView thumb, ImageView download, ImageView badge, TextView caption) {
         this.root = root;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.textView = textView;
+        this.image = image;
+        this.thumb = thumb;
+        this.download = download;
+        this.badge = badge;
+        this.caption = caption;
     }
 
     @Override

@@ -24,12 +24,25 @@ public final class CardPreviewBinding implements ViewBinding {
 
     public final TextView textView2;
 
+    /** The media row's names: thumbnail, video mark, save icon, video duration. */
+    public final ImageView icon;
+
+    public final ImageView image;
+
+    public final ImageView badge;
+
+    public final TextView title;
+
     public CardPreviewBinding(CardView root, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3) {
         this.root = root;
         this.imageView = imageView;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
         this.textView2 = textView2;
+        this.icon = imageView2;
+        this.image = imageView;
+        this.badge = imageView3;
+        this.title = textView3;
     }
 
     @Override

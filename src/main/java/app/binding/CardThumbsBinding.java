@@ -14,23 +14,23 @@ import androidx.viewbinding.ViewBinding;
 public final class CardThumbsBinding implements ViewBinding {
     public final CardView root;
 
-    public final ImageView imageView;
+    public final ImageView image;
 
-    public final ImageView imageView2;
+    public final ImageView thumb;
 
-    public final ImageView imageView3;
+    public final ImageView icon;
 
-    public final ImageView imageView4;
+    public final ImageView badge;
 
-    public final TextView textView;
+    public final TextView caption;
 
     public CardThumbsBinding(CardView root, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
         this.root = root;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.textView = textView;
+        this.image = imageView;
+        this.thumb = imageView2;
+        this.icon = imageView3;
+        this.badge = imageView4;
+        this.caption = textView;
     }
 
     @Override

@@ -3,11 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is a RecyclerView.
  */
-public final class DualRecyclerBinding implements c.g0.a {
+public final class DualRecyclerBinding implements ViewBinding {
 
     /**
      * getRoot returns rootView, never recyclerView, though both fields have the same type.
@@ -16,11 +17,15 @@ public final class DualRecyclerBinding implements c.g0.a {
 
     public final RecyclerView recyclerView;
 
+    /** The contacts list's name for recyclerView. */
+    public final RecyclerView secondList;
+
     public DualRecyclerBinding(
             RecyclerView rootView,
             RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.secondList = recyclerView;
     }
 
     @Override

@@ -16,23 +16,23 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentHostBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView fragment;
 
     public final View view;
 
-    public final ImageView imageView;
+    public final ImageView icon;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout top;
 
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout bottom;
 
     public FragmentHostBinding(LinearLayout root, FragmentContainerView fragmentContainer, View view, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2) {
         this.root = root;
-        this.fragmentContainer = fragmentContainer;
+        this.fragment = fragmentContainer;
         this.view = view;
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
-        this.relativeLayout2 = relativeLayout2;
+        this.icon = imageView;
+        this.top = relativeLayout;
+        this.bottom = relativeLayout2;
     }
 
     @Override

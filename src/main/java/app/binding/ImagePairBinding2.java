@@ -3,23 +3,25 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding class whose root is an ImageView.
  */
-public final class ImagePairBinding2 implements c.g0.a {
+public final class ImagePairBinding2 implements ViewBinding {
 
     public final ImageView root;
 
-    public final ImageView image;
+    public final ImageView secondImage;
 
     /**
      * Both arguments are ImageViews, so swapping them compiles but changes what getRoot returns.
      */
     public ImagePairBinding2(
             ImageView root,
-            ImageView image) {
+            ImageView secondImage) {
         this.root = root;
-        this.image = image;
+        this.secondImage = secondImage;
     }
 
     @Override

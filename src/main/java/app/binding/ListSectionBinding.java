@@ -19,15 +19,15 @@ public final class ListSectionBinding implements ViewBinding {
 
     public final FrameLayout frameLayout;
 
-    public final ImageView imageView;
+    public final ImageView icon;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     public ListSectionBinding(LinearLayout root, FrameLayout frameLayout, ImageView imageView, RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView) {
         this.root = root;
         this.frameLayout = frameLayout;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.icon = imageView;
+        this.list = recyclerView;
     }
 
     @Override

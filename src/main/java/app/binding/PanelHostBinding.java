@@ -16,23 +16,23 @@ import androidx.viewbinding.ViewBinding;
 public final class PanelHostBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView fragment;
 
     public final View view;
 
-    public final ImageView imageView;
+    public final ImageView icon;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout top;
 
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout bottom;
 
-    public PanelHostBinding(LinearLayout root, FragmentContainerView fragmentContainer, View view, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2) {
+    public PanelHostBinding(LinearLayout root, FragmentContainerView fragment, View view, ImageView icon, LinearLayout linearLayout, RelativeLayout top, RelativeLayout bottom, TextView textView, TextView textView2) {
         this.root = root;
-        this.fragmentContainer = fragmentContainer;
+        this.fragment = fragment;
         this.view = view;
-        this.imageView = imageView;
-        this.relativeLayout = relativeLayout;
-        this.relativeLayout2 = relativeLayout2;
+        this.icon = icon;
+        this.top = top;
+        this.bottom = bottom;
     }
 
     @Override

@@ -3,13 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * View binding for a layout containing a video player.
  */
-public final class PlayerBinding implements c.g0.a {
+public final class PlayerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout containing a RecyclerView and a TextView.
  */
-public final class RecyclerTabBinding implements c.g0.a {
+public final class RecyclerTabBinding implements ViewBinding {
 
     public final LinearLayout root;
 

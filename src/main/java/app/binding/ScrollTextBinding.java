@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Binding for a {@link ScrollView} that contains a FrameLayout and four TextViews.
  */
-public final class ScrollTextBinding implements c.g0.a {
+public final class ScrollTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final ScrollView rootView;
 

@@ -16,12 +16,12 @@ public final class StatusListBinding implements ViewBinding {
 
     public final ScrollGuideBinding guide;
 
-    public final RecyclerView rcvListStatus;
+    public final RecyclerView list;
 
-    public StatusListBinding(RelativeLayout root, ScrollGuideBinding guide, RecyclerView rcvListStatus) {
+    public StatusListBinding(RelativeLayout root, ScrollGuideBinding guide, RecyclerView list) {
         this.root = root;
         this.guide = guide;
-        this.rcvListStatus = rcvListStatus;
+        this.list = list;
     }
 
     /**

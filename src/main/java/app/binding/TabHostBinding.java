@@ -15,14 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabHostBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final TabLayout tabLayout;
+    public final TabLayout tabs;
 
-    public final ViewPager viewPager;
+    public final ViewPager pager;
 
     public TabHostBinding(LinearLayout root, TabLayout tabLayout, ViewPager viewPager) {
         this.root = root;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.tabs = tabLayout;
+        this.pager = viewPager;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -10,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * View binding for a layout containing a TabLayout and a ViewPager.
  */
-public final class TabPagerBinding2 implements c.g0.a {
+public final class TabPagerBinding2 implements ViewBinding {
 
     public final LinearLayout rootView;
 

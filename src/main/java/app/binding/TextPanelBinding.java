@@ -4,37 +4,39 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
- * Binding for a layout containing three TextViews.
+ * Binding for a chat row: day header, message text and time.
  */
-public final class TextPanelBinding implements c.g0.a {
+public final class TextPanelBinding implements ViewBinding {
 
-    public final LinearLayout rootView;
-
-    public final TextView labelText;
+    public final LinearLayout rootLayout;
 
     public final TextView titleText;
 
     public final TextView subtitleText;
 
+    public final TextView actionText;
+
     /**
-     * All three arguments are TextViews. The order label, title, subtitle must match the caller,
+     * All three arguments are TextViews. The order day, message, time must match the caller,
      * or the texts land in the wrong views.
      */
     public TextPanelBinding(
-            LinearLayout rootView,
-            TextView labelText,
+            LinearLayout rootLayout,
             TextView titleText,
-            TextView subtitleText) {
-        this.rootView = rootView;
-        this.labelText = labelText;
+            TextView subtitleText,
+            TextView actionText) {
+        this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.actionText = actionText;
     }
 
     @Override
     public View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
 }

@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 public final class TextTripleBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final TextView textView;
+    public final TextView first;
 
-    public final TextView textView2;
+    public final TextView second;
 
-    public final TextView textView3;
+    public final TextView third;
 
     public TextTripleBinding(LinearLayout root, TextView textView, TextView textView2, TextView textView3) {
         this.root = root;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.first = textView;
+        this.second = textView2;
+        this.third = textView3;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -78,21 +77,20 @@ public class ToolbarAdBinding extends BaseToolbarBinding {
             this.dirtyFlags = 1L;
         }
         // Schedules a rebind for the freshly set dirty flags
-        h();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed by binding slot
     private static Object[] mapViews(DataBindingComponent component, View view) {
         // Six slots cover indices 0 through 5; mapping an ID to a higher slot in viewsWithIds
         // needs a bigger array.
-        Object[] views = new Object[6];
-        ViewDataBinding.f(component, view, views, viewsWithIds, true);
+        Object[] views = mapBindings(component, view, 6, null, viewsWithIds);
         return views;
     }
 
     // Clears the pending dirty flags
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -100,12 +98,31 @@ public class ToolbarAdBinding extends BaseToolbarBinding {
 
     // Reports whether any bindings are still pending
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout has no variables or observable fields
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,11 +16,11 @@ public final class OpenWhatsAppListener implements View.OnClickListener {
     }
 
     /**
-     * prepareOpenWhatsApp runs first, even when the target app turns out to be missing.
+     * disableAppOpenAd runs first, even when the target app turns out to be missing.
      */
     @Override
     public final void onClick(View v) {
-        activity.prepareOpenWhatsApp();
+        activity.disableAppOpenAd();
         try {
             PackageManager packageManager = activity.getPackageManager();
             Intent launchIntent = packageManager.getLaunchIntentForPackage("com.whatsapp");

@@ -26,14 +26,14 @@ public final class SendWhatsappClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String link;
         LiveChatActivity activity = this.activity;
-        String phone = ((FormOptionsBinding)activity.binding).captionInput.getText().toString();
-        String text = ((FormOptionsBinding)activity.binding).nameInput.getText().toString();
+        String phone = ((FormOptionsBinding)activity.binding).editText2.getText().toString();
+        String text = ((FormOptionsBinding)activity.binding).editText.getText().toString();
 
 
             String pickerPath;
                 // The checked option selects the regular WhatsApp package; unchecked selects
                 // WhatsApp Business.
-                if (((FormOptionsBinding)activity.binding).option.isChecked()) {
+                if (((FormOptionsBinding)activity.binding).radioButton2.isChecked()) {
                     pickerPath = WhatsAppPaths.imagesPath;
                     link = "com.whatsapp";
                 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.appsflyer.adrevenue.R;
 
 import app.io.FileCopier;
-import app.prefs.RecycleBinPrefs;
+import common.prefs.RecycleBinPrefs;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -270,13 +270,13 @@ public class MediaStorage {
     }
 
     /**
-     * Overwrites destFile if it exists. Only one missing parent level is created, and a
+     * Overwrites destFile if it exists. Missing parent folders are created, and a
      * destination with no parent throws NullPointerException. The scan runs asynchronously, so
      * this returns before it finishes.
      */
     public static void copyAndScan(Context ctx, File sFile, File destFile) throws IOException {
         if (!Objects.requireNonNull(destFile.getParentFile()).exists()) {
-            destFile.getParentFile().mkdir();
+            destFile.getParentFile().mkdirs();
         }
         try (InputStream is = new FileInputStream(sFile);
              OutputStream os = new FileOutputStream(destFile)) {
@@ -350,7 +350,7 @@ public class MediaStorage {
      * Keeps regular files of every type, newest first. Returns an empty list when listFiles gives
      * null.
      */
-    public static List<File> listFilesInFolder(String folderName) {
+    public static ArrayList<File> listFilesInFolder(String folderName) {
         ArrayList files = new ArrayList<File>();
         File file = Environment
                 .getExternalStoragePublicDirectory(folderName);

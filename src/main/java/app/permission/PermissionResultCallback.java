@@ -7,12 +7,15 @@ import android.content.SharedPreferences;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.permission.PermissionActivity;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Objects;
 
 /**
  * Receives the result of the folder picker and keeps the tree URI the user chose.
  */
-public final class PermissionResultCallback implements c.a.m.b_2 {
+public final class PermissionResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PermissionActivity activity;
 
     public PermissionResultCallback(PermissionActivity permissionActivity) {
@@ -20,12 +23,11 @@ public final class PermissionResultCallback implements c.a.m.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         PermissionActivity activity = this.activity;
-        c.a.m.a result = (c.a.m.a) obj;
         // If the picker is cancelled, treeUri and the saved preference are left unchanged.
-        if (result.b == Activity.RESULT_OK) {
-            Intent data = result.c;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             Objects.requireNonNull(data);
             activity.treeUri = data.getData();
             // Persisting read access lets the grant survive restarts. The URI string is then saved

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.provider.DocumentsContract;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.welvora.ads.util.AppOpenManager;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.permission.PermissionActivity;
 
@@ -26,17 +28,20 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // so the code that receives it must check for that same number.
         if (!activity.isStoragePermissionGranted()) {
             activity.binding.permissionHint.setVisibility(View.GONE);
-            AppOpenManager.j().e(PermissionActivity.class);
-            c.j.b.b_2.a(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1113);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
+            // From Android 13 the storage permission is split into per-media permissions.
+            ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= 33
+                    ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
+                    : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1113);
         } else if (Build.VERSION.SDK_INT >= 30 && (activity.needsFolderAccess() || d.i.b.f.a.A1(activity).length() == 0)) {
             // Android 11+: ask the user to grant access to the status folder through the document tree picker
-            AppOpenManager.j().e(PermissionActivity.class);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
             // treeUri is set before the picker opens, so it keeps pointing at the initial folder
             // if the picker returns no result.
             activity.treeUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activity.statusDocumentId);
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-            activity.folderPickerLauncher.a(intent.putExtra("android.provider.extra.INITIAL_URI",
-                    DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activity.statusDocumentId)), null);
+            activity.folderPickerLauncher.launch(intent.putExtra("android.provider.extra.INITIAL_URI",
+                    DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activity.statusDocumentId)));
         } else {
             // Reached when the permission is held and no folder step is needed.
             activity.onPermissionGranted();

@@ -24,7 +24,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StatusViewHolder holder = this.holder;
         MediaFile mediaFile = this.mediaFile;
-        if (MediaStorage.downloadFile(holder.getAdapter().context, "Status", mediaFile.path)) {
+        if (MediaStorage.saveMediaToGallery(holder.getAdapter().context, "Status", mediaFile.path)) {
             Toast.makeText(holder.getAdapter().context, R.string.success_download, Toast.LENGTH_SHORT).show();
             // The icon is hidden only after a successful download, so the user can retry after a
             // failure.

@@ -34,11 +34,11 @@ public final class DownloadRunnable implements Runnable {
         MediaFile mediaFile = this.mediaFile;
         File file = this.file;
         Context context = holder.getAdapter().context;
-        AppOpenManager.j().e(context.getClass());
-        if (MediaStorage.downloadFile(context, "Status", mediaFile.path)) {
-            AppOpenManager.j().e(context.getClass());
+        AppOpenManager.getInstance().disableAppResumeWithActivity(context.getClass());
+        if (MediaStorage.saveMediaToGallery(context, "Status", mediaFile.path)) {
+            AppOpenManager.getInstance().disableAppResumeWithActivity(context.getClass());
             // The share relies on the download having written to the location the caller computed.
-            ShareHelper.shareFile(file.getAbsolutePath(), context);
+            ShareHelper.shareFileFromPath(file.getAbsolutePath(), context);
             ((Activity) context).runOnUiThread(new DownloadSuccessRunnable(holder));
         } else {
             // runs on a worker thread, so the toast has to go through the UI thread

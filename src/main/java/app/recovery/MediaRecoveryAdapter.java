@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.binding.CardGalleryBinding;
 import app.binding.ItemSampleMediaBinding;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
@@ -105,7 +107,7 @@ public class MediaRecoveryAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof MediaViewHolder) {
             MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
             File media = this.files.get(position);
-            d.f.a.b_2.d(this.context).m(media.getPath()).x(mediaViewHolder.binding.thumb);
+            Glide.with(this.context).load(media.getPath()).into(mediaViewHolder.binding.thumb);
             // The same ".mp4" substring test decides whether the video badge and duration text are
             // shown.
             if (media.getAbsolutePath().contains(".mp4")) {

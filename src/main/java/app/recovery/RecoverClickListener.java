@@ -29,9 +29,9 @@ public final class RecoverClickListener implements View.OnClickListener {
         MediaRecoveryAdapter adapter = holder.getAdapter();
         File file = this.file;
         int position = this.position;
-        // recoverFile returns no result, so success is judged by whether the source file is gone
+        // restoreFromRecycleBin returns no result, so success is judged by whether the source file is gone
         // afterwards. If it still exists, the list and UI stay unchanged and no message is shown.
-        MediaStorage.recoverFile(adapter.context, file.getPath());
+        MediaStorage.restoreFromRecycleBin(adapter.context, file.getPath());
         // the file has been moved out of the recovery folder
         if (!file.exists()) {
             adapter.files.remove(file);

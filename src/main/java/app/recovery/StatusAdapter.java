@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.CardGridBinding;
@@ -36,6 +38,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
             super(binding.root);
             this.binding = binding;
         }
+
+        public StatusAdapter getAdapter() { return StatusAdapter.this; }
     }
 
     public StatusAdapter(List<MediaFile> items) {
@@ -83,7 +87,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         final StatusViewHolder viewHolder = (StatusViewHolder) holder;
         MediaFile item = items.get(position);
 
-        d.f.a.b_2.d(context).m(item.path).x(viewHolder.binding.thumb);
+        Glide.with(context).load(item.path).into(viewHolder.binding.thumb);
         if (item.isVideo) {
             viewHolder.binding.image.setVisibility(View.VISIBLE);
             viewHolder.binding.caption.setVisibility(View.VISIBLE);
@@ -112,11 +116,11 @@ public class StatusAdapter extends RecyclerView.Adapter {
         String[] nameParts = url[url.length - 1].split("%2");
         // Hide the download button when a file with this name already exists under "Status".
         if (MediaStorage.mediaExists(context, "Status", nameParts[nameParts.length - 1])) {
-            viewHolder.binding.icon.setVisibility(View.GONE);
+            viewHolder.binding.download.setVisibility(View.GONE);
         }
 
         viewHolder.binding.badge.setOnClickListener(new StatusOpenClickListener(viewHolder, nameParts, item));
-        viewHolder.binding.icon.setOnClickListener(new DownloadClickListener(viewHolder, item));
+        viewHolder.binding.download.setOnClickListener(new DownloadClickListener(viewHolder, item));
     }
 
     @Override

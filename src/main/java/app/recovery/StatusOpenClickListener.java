@@ -40,8 +40,8 @@ public final class StatusOpenClickListener implements View.OnClickListener {
                 + (separator = File.separator) + holder.getAdapter().context.getString(R.string.app_name) + separator + "Status"
                 + separator + pathParts[pathParts.length - 1]);
         if (file.exists()) {
-            AppOpenManager.j().e(holder.getAdapter().context.getClass());
-            ShareHelper.shareFile(file.getAbsolutePath(), holder.getAdapter().context);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(holder.getAdapter().context.getClass());
+            ShareHelper.shareFileFromPath(file.getAbsolutePath(), holder.getAdapter().context);
         } else {
             Context context = holder.getAdapter().context;
             // Confirming this dialog starts a background download and then shares the file at the

@@ -34,7 +34,7 @@ public final class StatusViewClickListener implements View.OnClickListener {
         // For a video, the adapter's own list is reordered in place so the tapped status comes
         // first, and the whole list goes to the viewer. An image sends only its path string.
         if (mediaFile.isVideo) {
-            List mediaFiles = holder.getAdapter().mediaFiles;
+            List mediaFiles = holder.getAdapter().items;
             mediaFiles.remove(mediaFile);
             mediaFiles.add(0, mediaFile);
             Log.d("okoeosofswe", "adapter2: " + ((MediaFile) mediaFiles.get(0)).path);

@@ -27,9 +27,9 @@ public final class ViewRecoveredClickListener implements View.OnClickListener {
         MediaRecoveryAdapter adapter = holder.getAdapter();
         File file = this.file;
         Intent intent = new Intent(adapter.context, ViewRecoveryActivity.class);
-        // Any file that ShareHelper.isImage rejects is treated as a video.
-        intent.putExtra("Key_is_video", !ShareHelper.isImage(file.getPath()));
-        if (!ShareHelper.isImage(file.getPath())) {
+        // Any file that ShareHelper.isImageFile rejects is treated as a video.
+        intent.putExtra("Key_is_video", !ShareHelper.isImageFile(file.getPath()));
+        if (!ShareHelper.isImageFile(file.getPath())) {
             // move the clicked file to the front of the list handed to the viewer
             List<File> files = adapter.files;
             // This reorders the adapter's own list in place, so the grid shows the new order the

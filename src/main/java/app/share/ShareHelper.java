@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import com.appsflyer.adrevenue.R;
+import com.welvora.ads.util.AppOpenManager;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -66,6 +67,11 @@ public class ShareHelper {
 
 
 
+    /** Run before a viewer screen of the app opens: no app-open ad is shown on coming back. */
+    public static void beforeOpenViewer(Context context) {
+        AppOpenManager.getInstance().disableAppResumeWithActivity(context.getClass());
+    }
+
     public static void shareFileFromPath( String path, Context context) {
         File intentFile;
 
@@ -96,8 +102,8 @@ public class ShareHelper {
         if(shareFile.exists())
         {
             // Content URI through the app's file provider authority
-            screenshotUri = FileProvider.a(context,
-                    applicationId + ".fileprovider", 0).b(shareFile);
+            screenshotUri = FileProvider.getUriForFile(context,
+                    applicationId + ".fileprovider", shareFile);
 
 
             String mystr = "video";

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import c.q.c.m;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
@@ -21,7 +22,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
  *   - {@link #setupObservers()}
  *   - {@link #fetchData()} — load initial data
  */
-public abstract class BaseBindingFragment<VH extends c.g0.a> extends m {
+public abstract class BaseBindingFragment<VH extends ViewBinding> extends Fragment {
 
     /** View Binding for this fragment. */
     public VH binding;
@@ -30,13 +31,13 @@ public abstract class BaseBindingFragment<VH extends c.g0.a> extends m {
     public ProgressDialog progressDialog;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        d.i.b.f.a.V1(t0());
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        d.i.b.f.a.V1(requireContext());
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // createBinding must return a non-null binding, since getRoot is called on it right away.
         this.binding = this.createBinding(
@@ -50,7 +51,7 @@ public abstract class BaseBindingFragment<VH extends c.g0.a> extends m {
      * and registers listeners and observers.
      */
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The view tree is walked only once here. EditTexts added later get no keyboard-hiding
         // listener.
         this.attachKeyboardHide(view);
@@ -79,12 +80,9 @@ public abstract class BaseBindingFragment<VH extends c.g0.a> extends m {
         this.setupObservers();
     }
 
-    /**
-     * Sets {@code G} directly instead of calling super.
-     */
     @Override
-    public void h0() {
-        this.G = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -114,7 +112,7 @@ public abstract class BaseBindingFragment<VH extends c.g0.a> extends m {
      */
     public void showProgressDialog() {
         this.progressDialog = new ProgressDialog(
-                this.t0(),
+                this.requireContext(),
                 R.style.AppCompatAlertDialogStyle);
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCancelable(false);

@@ -11,7 +11,11 @@ import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.Window;
 
-import c.b.c.n;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.welvora.ads.util.AppOpenManager;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
@@ -34,7 +38,7 @@ import java.util.List;
  *   - {@link #setupListeners()}
  *   - {@link #loadStatuses()}
  */
-public abstract class BaseStatusActivity<VH extends c.g0.a> extends n {
+public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppCompatActivity {
 
     /** Document id of the WhatsApp statuses folder. */
     public String folderPath = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
@@ -46,7 +50,7 @@ public abstract class BaseStatusActivity<VH extends c.g0.a> extends n {
     public VH binding;
 
     /** Launcher for the document tree picker. */
-    public c.a.m.c_2<Intent> folderPicker;
+    public ActivityResultLauncher<Intent> folderPicker;
 
     /** URI of the folder selected by the user via the picker. */
     public Uri selectedUri;
@@ -74,8 +78,8 @@ public abstract class BaseStatusActivity<VH extends c.g0.a> extends n {
         setContentView(binding.getRoot());
 
         // Register the document tree picker
-        this.folderPicker = this.q(
-                new c.a.m.f.c_2(),
+        this.folderPicker = this.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new UriResultListener(this));
 
         // Build the permission dialog
@@ -86,7 +90,7 @@ public abstract class BaseStatusActivity<VH extends c.g0.a> extends n {
         PermissionDialogBinding permissionBinding =
                 PermissionDialogBinding.inflate(this.getLayoutInflater());
         this.permissionDialog.setContentView(permissionBinding.root);
-        permissionBinding.allow.setOnClickListener(new PermissionClickListener(this));
+        permissionBinding.tvAllow.setOnClickListener(new PermissionClickListener(this));
 
         if (this.hasMediaPermission()
                 && (Build.VERSION.SDK_INT < 30
@@ -153,24 +157,24 @@ public abstract class BaseStatusActivity<VH extends c.g0.a> extends n {
         // Any one of the three media permissions is enough. 0 is
         // PackageManager.PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= 33) {
-            return c.j.c.a.checkSelfPermission(this,
+            return ContextCompat.checkSelfPermission(this,
                     "android.permission.READ_MEDIA_VIDEO") == 0
-                    || c.j.c.a.checkSelfPermission(this,
+                    || ContextCompat.checkSelfPermission(this,
                     "android.permission.READ_MEDIA_IMAGES") == 0
-                    || c.j.c.a.checkSelfPermission(this,
+                    || ContextCompat.checkSelfPermission(this,
                     "android.permission.READ_MEDIA_AUDIO") == 0;
         } else {
             // Below API 33, either the read or the write storage permission counts as granted.
-            return c.j.c.a.checkSelfPermission(this,
+            return ContextCompat.checkSelfPermission(this,
                     "android.permission.READ_EXTERNAL_STORAGE") == 0
-                    || c.j.c.a.checkSelfPermission(this,
+                    || ContextCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         }
     }
 
     /** Disable the app-open ad for this activity so it does not interfere with dialog flows. */
     public void disableAppOpenAd() {
-        AppOpenManager.j().e(this.activityClass);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(this.activityClass);
     }
 
     /**
@@ -217,7 +221,7 @@ public abstract class BaseStatusActivity<VH extends c.g0.a> extends n {
         super.onResume();
         // Assigned again because onCreate sets it only at its very end.
         this.activityClass = this.getClass();
-        AppOpenManager.j().g(this.activityClass);
+        AppOpenManager.getInstance().enableAppResumeWithActivity(this.activityClass);
 
         // Checked again on every resume, so returning from the permission request or the folder
         // picker can start the service without another tap.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.TextTripleBinding;
@@ -22,7 +24,7 @@ import app.status.rating.RatingMessageDialog;
  *
  * @see RatingMessageDialog
  */
-public abstract class BaseYesNoDialog<VH extends c.g0.a> extends Dialog {
+public abstract class BaseYesNoDialog<VH extends ViewBinding> extends Dialog {
 
     /**
      * View Binding for this dialog.

@@ -1,8 +1,8 @@
 package app.ui;
 
-import c.q.c.e0;
-import c.q.c.j0;
-import c.q.c.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,26 +10,31 @@ import java.util.List;
 /**
  * Pager adapter holding the tab fragments and their titles.
  */
-public class FragmentTabAdapter extends j0 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     /** Fragments for each tab. */
-    public final List<m> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
 
     /** Titles for each tab. */
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(e0 fragmentManager) {
+    public FragmentTabAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence d(int position) {
-        // titles and fragments are parallel lists, but c() counts only fragments. Each fragment
+    public CharSequence getPageTitle(int position) {
+        // titles and fragments are parallel lists, but getCount() counts only fragments. Each fragment
         // needs a title at the same index, or get throws IndexOutOfBoundsException.
         return this.titles.get(position);
     }

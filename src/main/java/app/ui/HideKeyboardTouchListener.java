@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import c.q.c.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Touch listener attached to EditText views inside a {@link BaseBindingFragment}.
@@ -22,11 +22,11 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        m host = this.fragment;
-        // Does nothing when o() is null or no view has focus.
-        if (host.o() != null && host.s0().getCurrentFocus() != null) {
-            ((InputMethodManager) host.t0().getSystemService("input_method"))
-                    .hideSoftInputFromWindow(host.s0().getCurrentFocus().getWindowToken(), 0);
+        Fragment host = this.fragment;
+        // Does nothing when getActivity() is null or no view has focus.
+        if (host.getActivity() != null && host.requireActivity().getCurrentFocus() != null) {
+            ((InputMethodManager) host.requireContext().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(host.requireActivity().getCurrentFocus().getWindowToken(), 0);
         }
         // Returning false leaves the touch unconsumed, so the EditText still gets its normal focus
         // and cursor handling.

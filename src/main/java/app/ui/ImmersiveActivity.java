@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import c.b.c.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that enables sticky immersive mode by hiding the navigation bar,
  * on creation and whenever the window regains focus.
  */
-public abstract class ImmersiveActivity extends n {
+public abstract class ImmersiveActivity extends AppCompatActivity {
 
     /**
      * Hide the navigation bar when the window regains focus.

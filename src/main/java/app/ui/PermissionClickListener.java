@@ -5,6 +5,8 @@ import android.os.Build;
 import android.provider.DocumentsContract;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * Listener for the "Allow" button in the permission dialog.
  *
@@ -34,14 +36,14 @@ public final class PermissionClickListener implements View.OnClickListener {
             // From API 33, storage access is split into per-media permissions. Both requests use
             // request code 1113.
             if (Build.VERSION.SDK_INT >= 33) {
-                c.j.b.b_2.a(host, new String[]{
+                ActivityCompat.requestPermissions(host, new String[]{
                         "android.permission.READ_MEDIA_IMAGES",
                         "android.permission.READ_MEDIA_AUDIO",
                         "android.permission.READ_MEDIA_VIDEO"
                 }, 1113);
                 return;
             }
-            c.j.b.b_2.a(host, new String[]{
+            ActivityCompat.requestPermissions(host, new String[]{
                     "android.permission.WRITE_EXTERNAL_STORAGE"
             }, 1113);
             return;
@@ -59,12 +61,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                     "com.android.externalstorage.documents",
                     host.folderPath);
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-            host.folderPicker.a(
+            host.folderPicker.launch(
                     intent.putExtra("android.provider.extra.INITIAL_URI",
                             DocumentsContract.buildDocumentUri(
                                     "com.android.externalstorage.documents",
-                                    host.folderPath)),
-                    null);
+                                    host.folderPath)));
             return;
         }
 

@@ -3,11 +3,13 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Called after the in-app review flow finishes successfully.
  * Opens the app's listing page on the Google Play Store.
  */
-public final class PlayStoreRedirectListener implements d.i.b.g.a.g.c_2 {
+public final class PlayStoreRedirectListener implements OnSuccessListener<Void> {
 
     public final ReviewRequest host;
 
@@ -20,7 +22,7 @@ public final class PlayStoreRedirectListener implements d.i.b.g.a.g.c_2 {
     }
 
     @Override
-    public final void onSuccess(Object ignored) {
+    public final void onSuccess(Void ignored) {
         ReviewRequest host = this.host;
         boolean finish = finishOnSuccess;
         // The result is ignored, so the store page opens whatever the flow returned.

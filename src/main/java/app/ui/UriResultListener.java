@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Objects;
 
 /**
  * Handles the URI result from the system folder picker (ACTION_OPEN_DOCUMENT_TREE).
  * When the picker returns a URI, takes persistable permission and saves it to preferences.
  */
-public final class UriResultListener implements c.a.m.b_2 {
+public final class UriResultListener implements ActivityResultCallback<ActivityResult> {
 
     public final BaseStatusActivity host;
 
@@ -19,13 +22,12 @@ public final class UriResultListener implements c.a.m.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult activityResult) {
         BaseStatusActivity host = this.host;
-        c.a.m.a activityResult = (c.a.m.a) result;
         // -1 is Activity.RESULT_OK. A cancelled picker leaves the saved preference untouched and
         // keeps the selectedUri set before launch.
-        if (activityResult.b == -1) {
-            Intent data = activityResult.c;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             Objects.requireNonNull(data);
             String uriText = (host.selectedUri = data.getData()).toString();
             Log.d(host.getClass().getSimpleName().replace("Activity", "_Check"), uriText);

@@ -1,6 +1,7 @@
 package app.ads.config;
 
-import d.i.d.g0.o;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import d.i.d.g0.v.q;
 
 import org.json.JSONException;
@@ -16,10 +17,10 @@ public class ConfigFlags {
      * and false is returned.
      */
     public static boolean getBooleanFlag(String key) {
-        q mFirebaseRemoteConfig = o.a().h;
+        q mFirebaseRemoteConfig = FirebaseRemoteConfig.a().h;
 
         // Check the active values first, then the defaults
-        d.i.d.g0.v.o activeConfig = q.b(mFirebaseRemoteConfig.e);
+        ConfigContainer activeConfig = q.b(mFirebaseRemoteConfig.e);
         String val = null;
         if (activeConfig != null) {
             try {
@@ -39,7 +40,7 @@ public class ConfigFlags {
                 return false;
             }
         }
-        d.i.d.g0.v.o defaultConfig = q.b(mFirebaseRemoteConfig.f);
+        ConfigContainer defaultConfig = q.b(mFirebaseRemoteConfig.f);
         val = null;
         if (defaultConfig != null) {
             try {

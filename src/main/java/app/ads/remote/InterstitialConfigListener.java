@@ -8,7 +8,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.ads.App;
 
 import app.ads.config.ConfigFlags;
 
-import d.i.d.g0.o;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import d.i.d.g0.v.q;
 
 /**
@@ -34,7 +34,7 @@ public final class InterstitialConfigListener implements OnCompleteListener {
             ConfigFlags.getBooleanFlag("inter_view");
             application.getSharedPreferences("REMOTE", 0).edit().putBoolean("remoteConfigInterView", false).apply();
             // Activated config value first, then the default one, else 0
-            q handler = o.a().h;
+            q handler = FirebaseRemoteConfig.a().h;
             Long activatedValue = q.c(handler.e, "interval_between_interstitial");
             long interval;
             if (activatedValue != null) {

@@ -3,80 +3,77 @@ package app.cache.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.entity.Contact;
 import app.cache.json.MessageListParser;
 import app.cache.json.MessageParser;
 
-import c.b0.a.f_2;
-import c.z.n;
-import c.z.u;
-import c.z.w;
-import c.z.z;
-
-import d.i.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/**
- * Covers the raw Callable and raw ArrayList casts.
- */
-@SuppressWarnings("unchecked")
 public final class ContactDaoImpl implements ContactDao {
-    public final u database;
-    public final n<Contact> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Contact> insertionAdapter;
     public final MessageListParser listParser = new MessageListParser();
     public final MessageParser messageParser = new MessageParser();
-    public final z deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public ContactDaoImpl(u database) {
+    public ContactDaoImpl(RoomDatabase database) {
         this.database = database;
         // Placeholder indexes 1 to 5 must follow the column list of the INSERT statement below:
         // id, name, pathAvatar, messages, lastMessage.
-        insertionAdapter = new n<Contact>(database) {
+        insertionAdapter = new EntityInsertionAdapter<Contact>(database) {
             @Override
-            public void e(f_2 statement, Contact value) {
-                statement.G(1, value.id);
+            protected void bind(SupportSQLiteStatement statement, Contact value) {
+                statement.bindLong(1, value.id);
                 String name = value.name;
                 if (name == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, name);
+                    statement.bindString(2, name);
                 }
                 String pathAvatar = value.pathAvatar;
                 if (pathAvatar == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.k(3, pathAvatar);
+                    statement.bindString(3, pathAvatar);
                 }
                 // messages and lastMessage are stored as JSON text in columns 4 and 5. They are
                 // read back through the two parsers.
-                String listJson = new j_2().f(value.messages);
+                String listJson = new Gson().toJson(value.messages);
                 if (listJson == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.k(4, listJson);
+                    statement.bindString(4, listJson);
                 }
-                String messageJson = new j_2().f(value.lastMessage);
+                String messageJson = new Gson().toJson(value.lastMessage);
                 if (messageJson == null) {
-                    statement.a0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.k(5, messageJson);
+                    statement.bindString(5, messageJson);
                 }
             }
 
             @Override
-            public String c() {
+            protected String createQuery() {
                 // OR REPLACE overwrites any existing row with the same key. nullif stores an id of
                 // 0 as NULL instead of 0.
                 return "INSERT OR REPLACE INTO `ContactDB` (`id`,`name`,`pathAvatar`,`messages`,`lastMessage`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        deleteAdapter = new z(database) {
+        deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 return "delete from ContactDB where id = ?";
             }
         };
@@ -84,18 +81,18 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public LiveData<List<Contact>> getAll() {
-        w query = w.i("select * from ContactDB", 0);
-        return database.e.b(new String[]{"ContactDB"}, false, new Callable() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ContactDB", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"ContactDB"}, false, new Callable<List<Contact>>() {
             @Override
-            public Object call() throws Exception {
+            public List<Contact> call() throws Exception {
                 // The finally block closes the cursor even if JSON parsing throws.
-                Cursor cursor = c.z.c0.a.b(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int indexId = c.q.a.k(cursor, "id");
-                    int indexName = c.q.a.k(cursor, "name");
-                    int indexPathAvatar = c.q.a.k(cursor, "pathAvatar");
-                    int indexMessages = c.q.a.k(cursor, "messages");
-                    int indexLastMessage = c.q.a.k(cursor, "lastMessage");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexPathAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "pathAvatar");
+                    int indexMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                    int indexLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessage");
                     List<Contact> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Contact item = new Contact();
@@ -118,58 +115,58 @@ public final class ContactDaoImpl implements ContactDao {
             // Cleanup of the query is tied to garbage collection of this Callable, not to the end
             // of a read.
             @Override
-            public void finalize() {
-                query.n();
+            protected void finalize() {
+                query.release();
             }
         });
     }
 
     @Override
     public void insert(Contact contact) {
-        // f() sits in finally so it runs whether or not the insert throws. s() is reached only
-        // when the insert succeeds.
-        database.b();
-        database.c();
+        // endTransaction sits in finally so it runs whether or not the insert throws.
+        // setTransactionSuccessful is reached only when the insert succeeds.
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(contact);
-            database.s();
+            insertionAdapter.insert(contact);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(int id) {
-        database.b();
-        // The statement is acquired and bound before c(). It is handed back to deleteAdapter only
-        // after f(), in finally, so it is returned even on failure.
-        f_2 statement = deleteAdapter.a();
-        statement.G(1, id);
-        database.c();
+        database.assertNotMainThread();
+        // The statement is acquired and bound before beginTransaction. It is handed back to
+        // deleteAdapter only after endTransaction, in finally, so it is returned even on failure.
+        SupportSQLiteStatement statement = deleteAdapter.acquire();
+        statement.bindLong(1, id);
+        database.beginTransaction();
         try {
-            statement.o();
-            database.s();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
-            deleteAdapter.d(statement);
+            database.endTransaction();
+            deleteAdapter.release(statement);
         }
     }
 
     @Override
     public LiveData<Contact> findById(int id) {
         // LIMIT 1 caps the result at one row. The LiveData value is null when no row has this id.
-        w query = w.i("select * from ContactDB where id= ? LIMIT 1", 1);
-        query.G(1, id);
-        return database.e.b(new String[]{"ContactDB"}, false, new Callable() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ContactDB where id= ? LIMIT 1", 1);
+        query.bindLong(1, id);
+        return database.getInvalidationTracker().createLiveData(new String[]{"ContactDB"}, false, new Callable<Contact>() {
             @Override
-            public Object call() throws Exception {
-                Cursor cursor = c.z.c0.a.b(database, query, false, null);
+            public Contact call() throws Exception {
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int indexId = c.q.a.k(cursor, "id");
-                    int indexName = c.q.a.k(cursor, "name");
-                    int indexPathAvatar = c.q.a.k(cursor, "pathAvatar");
-                    int indexMessages = c.q.a.k(cursor, "messages");
-                    int indexLastMessage = c.q.a.k(cursor, "lastMessage");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexPathAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "pathAvatar");
+                    int indexMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+                    int indexLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessage");
                     Contact result = null;
                     // An empty result leaves result null.
                     if (cursor.moveToFirst()) {
@@ -190,8 +187,8 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            public void finalize() {
-                query.n();
+            protected void finalize() {
+                query.release();
             }
         });
     }
@@ -200,23 +197,23 @@ public final class ContactDaoImpl implements ContactDao {
     public Contact findByName(String name) {
         // If several rows share a name, LIMIT 1 returns just one of them. No ORDER BY fixes which
         // one.
-        w query = w.i("select * from ContactDB where name= ? LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ContactDB where name= ? LIMIT 1", 1);
         // name = ? never matches a NULL column in SQL, so rows with a NULL name cannot be found
         // here.
         if (name == null) {
-            query.a0(1);
+            query.bindNull(1);
         } else {
-            query.k(1, name);
+            query.bindString(1, name);
         }
-        database.b();
+        database.assertNotMainThread();
         Contact result = null;
-        Cursor cursor = c.z.c0.a.b(database, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int indexId = c.q.a.k(cursor, "id");
-            int indexName = c.q.a.k(cursor, "name");
-            int indexPathAvatar = c.q.a.k(cursor, "pathAvatar");
-            int indexMessages = c.q.a.k(cursor, "messages");
-            int indexLastMessage = c.q.a.k(cursor, "lastMessage");
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int indexPathAvatar = CursorUtil.getColumnIndexOrThrow(cursor, "pathAvatar");
+            int indexMessages = CursorUtil.getColumnIndexOrThrow(cursor, "messages");
+            int indexLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessage");
             if (cursor.moveToFirst()) {
                 Contact item = new Contact();
                 item.id = cursor.getInt(indexId);
@@ -232,7 +229,7 @@ public final class ContactDaoImpl implements ContactDao {
             // Unlike the LiveData queries, cleanup here happens right after the single read rather
             // than at garbage collection.
             cursor.close();
-            query.n();
+            query.release();
         }
         return result;
     }

@@ -2,7 +2,7 @@ package app.cache.json;
 
 import app.cache.entity.Message;
 
-import d.i.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -11,6 +11,6 @@ public final class MessageListParser {
      * Used for the messages column. The raw result is cast without a type check.
      */
     public final ArrayList<Message> parse(String value) {
-        return (ArrayList) new j_2().b(value, new MessageListTypeToken().b);
+        return (ArrayList) new Gson().fromJson(value, new MessageListTypeToken().getType());
     }
 }

@@ -2,10 +2,10 @@ package app.cache.json;
 
 import app.cache.entity.Message;
 
-import d.i.c.f.h_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Captures the generic list type used for JSON deserialization
-public final class MessageListTypeToken extends h_2<ArrayList<Message>> {
+public final class MessageListTypeToken extends TypeToken<ArrayList<Message>> {
 }

@@ -2,13 +2,13 @@ package app.cache.json;
 
 import app.cache.entity.Message;
 
-import d.i.e.j_2;
+import com.google.gson.Gson;
 
 public final class MessageParser {
     /**
      * Used for the lastMessage column, which passes null when that column is NULL.
      */
     public final Message parse(String value) {
-        return (Message) new j_2().b(value, new MessageTypeToken().b);
+        return (Message) new Gson().fromJson(value, new MessageTypeToken().getType());
     }
 }

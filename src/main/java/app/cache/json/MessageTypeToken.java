@@ -2,8 +2,8 @@ package app.cache.json;
 
 import app.cache.entity.Message;
 
-import d.i.c.f.h_2;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic type used for JSON deserialization
-public final class MessageTypeToken extends h_2<Message> {
+public final class MessageTypeToken extends TypeToken<Message> {
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.MediaCardBinding;
@@ -37,7 +39,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Contact contact = holderr.adapter.contacts.get(position);
             // An empty avatar path means no image is loaded for this row.
             if (!contact.pathAvatar.equals("")) {
-                d.f.a.b_2.d(holderr.adapter.context).m(contact.pathAvatar).x(holderr.binding.image);
+                Glide.with(holderr.adapter.context).load(contact.pathAvatar).into(holderr.binding.image);
             }
 
             MediaCardBinding binding = holderr.binding;

@@ -37,13 +37,13 @@ public class ContactsFragment extends BaseBindingFragment {
 
     @Override
     public void fetchData() {
-        LiveData<List<Contact>> liveData = this.contactsLiveData = AppDatabase.getInstance(this.t0())
+        LiveData<List<Contact>> liveData = this.contactsLiveData = AppDatabase.getInstance(this.requireContext())
                 .getContactDao()
-                .getAllContacts();
+                .getAll();
         // getValue can be null before the first query result arrives. The adapter then starts with
         // only the empty-state row, and the observer replaces the rows later.
         this.adapter = new ContactListAdapter((List) liveData.getValue());
-        this.contactsLiveData.observe(this.s0(), new ContactsObserver(this));
+        this.contactsLiveData.observe(this.requireActivity(), new ContactsObserver(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class DeleteConfirmListener implements RatingMessageDialog.ConfirmL
     public final void onConfirm() {
         ContactListAdapter.ContactViewHolder holder = this.holder;
         Contact contact = this.contact;
-        AppDatabase.getInstance(holder.adapter.context).getContactDao().deleteContact(contact.id);
+        AppDatabase.getInstance(holder.adapter.context).getContactDao().deleteById(contact.id);
     }
 
     public DeleteConfirmListener(ContactListAdapter.ContactViewHolder holder, Contact contact) {

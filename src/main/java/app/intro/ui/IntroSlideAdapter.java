@@ -6,20 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.pelvavex.downloader.forwhatsapp.sticker.R;
+import androidx.viewpager.widget.PagerAdapter;
 
-import d.f.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 /**
  * This is the adapter that inflates the introduction slides.
  */
-public class IntroSlideAdapter extends c.h0.a.a {
+public class IntroSlideAdapter extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
 
     /**
-     * There is one slide per entry, and c() reports this length, so valid positions are 0 to 2.
+     * There is one slide per entry, and getCount() reports this length, so valid positions are 0 to 2.
      */
     public int[] imageIds = {R.drawable.img_guide1, R.drawable.img_guide2, R.drawable.img_guide3};
 
@@ -28,33 +30,33 @@ public class IntroSlideAdapter extends c.h0.a.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return imageIds.length;
     }
 
     @Override
-    public boolean f(View view, Object object) {
-        // e returns the inflated view itself as the page object, so an identity check is enough.
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the inflated view itself as the page object, so an identity check is enough.
         return (view == object);
     }
 
     @Override
-    public Object e(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.slide_layout, container, false);
         ImageView imgGuide = view.findViewById(R.id.im_LogoSlide);
-        j_2 req = d.f.a.b_2.d(context);
+        RequestManager req = Glide.with(context);
         // position indexes imageIds directly; 3 or more would throw
         // ArrayIndexOutOfBoundsException.
         Integer resourceId = imageIds[position];
-        req.j().y(resourceId).x(imgGuide);
+        req.asDrawable().load(resourceId).into(imgGuide);
         container.addView(view);
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Removes the same view that e added and returned.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes the same view that instantiateItem added and returned.
         container.removeView((View) object);
     }
 }

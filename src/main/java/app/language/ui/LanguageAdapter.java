@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
@@ -53,30 +56,30 @@ public class LanguageAdapter extends RecyclerView.Adapter {
             // Both branches set text colour and background, so a recycled row never keeps another
             // item's styling.
             if (language.selected) {
-                languageViewHolder.nameView.setTextColor(c.j.c.a.getColor(context, R.color.white));
+                languageViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 languageViewHolder.itemLayout.setBackgroundResource(R.drawable.bg_btn_default);
             } else {
-                languageViewHolder.nameView.setTextColor(c.j.c.a.getColor(context, R.color.negative));
+                languageViewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.negative));
                 languageViewHolder.itemLayout.setBackgroundResource(R.drawable.border_item_language_start);
             }
 
             // Load the country flag icon based on the language code
             if (language.code.equals("en")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_en).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_en).into(languageViewHolder.iconView);
             } else if (language.code.equals("fr")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_france).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_france).into(languageViewHolder.iconView);
             } else if (language.code.equals("es")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_spain).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_spain).into(languageViewHolder.iconView);
             } else if (language.code.equals("de")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_ger).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_ger).into(languageViewHolder.iconView);
             } else if (language.code.equals("hi")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_hindi).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_hindi).into(languageViewHolder.iconView);
             } else if (language.code.equals("in")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_indo).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_indo).into(languageViewHolder.iconView);
             } else if (language.code.equals("pt")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_port).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_port).into(languageViewHolder.iconView);
             } else if (language.code.equals("zh")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_china).x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_china).into(languageViewHolder.iconView);
             }
             // code must be non-null, since equals is called on it. A code other than the eight
             // above loads no icon, so a recycled row keeps its old flag. A fresh listener ties the

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.intro.IntroActivity;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.language.LanguageStartActivity;
 
-import app.util.RecycleBinPrefs;
+import common.prefs.RecycleBinPrefs;
 
 public final class LanguageConfirmListener implements View.OnClickListener {
     public final LanguageStartActivity activity;

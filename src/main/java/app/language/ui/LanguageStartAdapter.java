@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import java.util.List;
@@ -65,29 +66,29 @@ public class LanguageStartAdapter extends RecyclerView.Adapter {
             // code must be non-null. Only these eight codes get a flag; any other code leaves the
             // recycled row's previous icon in place.
             if (language.code.equals("en")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_en)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_en)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("fr")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_france)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_france)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("es")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_spain)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_spain)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("de")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_ger)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_ger)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("hi")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_hindi)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_hindi)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("in")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_indo)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_indo)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("pt")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_port)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_port)
+                        .into(languageViewHolder.iconView);
             } else if (language.code.equals("zh")) {
-                d.f.a.b_2.d(context).i().y(R.drawable.ic_china)
-                        .x(languageViewHolder.iconView);
+                Glide.with(context).asDrawable().load(R.drawable.ic_china)
+                        .into(languageViewHolder.iconView);
             }
 
             // Each bind installs a listener for the row's current item, so recycled rows report

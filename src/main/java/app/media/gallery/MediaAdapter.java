@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.welvora.ads.util.AppOpenManager;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.view.ViewDownloadActivity;
@@ -130,7 +131,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         public void bind(File file, int position) {
             Log.d("afeijjiafdf", "bind: " + file.getAbsolutePath());
-            d.f.a.b_2.d(context).m(file.getPath()).x(binding.thumb);
+            Glide.with(context).load(file.getPath()).into(binding.thumb);
             // Any ".mp4" in the full path counts as video, including in a folder name. For example
             // "clips.mp4/a.jpg" shows the video badge and caption.
             if (file.getAbsolutePath().contains(".mp4")) {
@@ -148,7 +149,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         void shareFile(File f, View view) {
-            AppOpenManager.j().e(context.getClass());
+            AppOpenManager.getInstance().disableAppResumeWithActivity(context.getClass());
             ShareHelper.shareFileFromPath(f.getAbsolutePath(), context);
         }
 

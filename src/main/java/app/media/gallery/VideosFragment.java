@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Two-column grid of the downloaded videos, backed by the static list from DownloadsFragment.
  */
-public class VideosFragment extends BaseBindingFragment {
+public class VideosFragment extends BaseBindingFragment<StatusListBinding> {
 
     public List<File> files;
 
     @Override
-    public c.g0.a inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public StatusListBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createStatusListBinding(inflater, container);
     }
 
@@ -50,7 +50,7 @@ public class VideosFragment extends BaseBindingFragment {
     @Override
     public void setupListeners() {
         ((StatusListBinding) binding).guide.root.setVisibility(View.GONE);
-        ((StatusListBinding) binding).list.setLayoutManager(new GridLayoutManager(t0(), 2));
+        ((StatusListBinding) binding).list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         ((StatusListBinding) binding).list.setAdapter(new MediaAdapter(files));
     }
 }

@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+
 import app.binding.ImagePairBinding2;
 import app.ui.BaseBindingFragment;
 
@@ -22,7 +26,7 @@ public class ImagePreviewFragment extends BaseBindingFragment {
 
     @Override
     public void fetchData() {
-        mediaPath = arguments.getString("Key_media_path");
+        mediaPath = getArguments().getString("Key_media_path");
     }
 
     @Override
@@ -43,11 +47,11 @@ public class ImagePreviewFragment extends BaseBindingFragment {
     @Override
     public void setupListeners() {
         // Loads mediaPath into secondImage, which is the same view as the first slot.
-        d.f.a.b_2.d(requireContext()).m(mediaPath).x(((ImagePairBinding2) binding).secondImage);
+        Glide.with(requireContext()).load(mediaPath).into(((ImagePairBinding2) binding).secondImage);
     }
 
     @Override
-    public c.g0.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateBinding(inflater, container);
     }
 

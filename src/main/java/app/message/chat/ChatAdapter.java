@@ -65,10 +65,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.binding.actionText .setText(
                 new SimpleDateFormat("HH:mm").format(message.timestamp));
 
-        // When a1 is true the header shows "dd MMM,yyyy", with no space after the comma; otherwise
-        // it shows the "today" string.
+        // When a1 is true (the message is from today) the header shows the "today" string;
+        // otherwise it shows "dd MMM,yyyy", with no space after the comma.
         holder.binding.titleText .setText(
-                d.i.b.f.a.a1(message.timestamp) ?
+                !d.i.b.f.a.a1(message.timestamp) ?
                         new SimpleDateFormat("dd MMM,yyyy").
                                 format(message.timestamp) :
                         holder.adapter.context.getString(R.string.today));

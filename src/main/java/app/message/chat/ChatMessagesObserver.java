@@ -1,6 +1,8 @@
 package app.message.chat;
 
-import c.t.v;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
 
 import app.binding.StatusPageBinding;
 import app.cache.entity.Contact;
@@ -12,16 +14,16 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Observer that fills the chat screen from the contact delivered through a(Object).
+ * Observer that fills the chat screen from the contact delivered through onChanged(Object).
  */
-public final class ChatMessagesObserver implements v {
+public final class ChatMessagesObserver implements Observer {
     public final ChatMsgActivity activity;
     public ChatMessagesObserver(ChatMsgActivity chatMsgActivity) {
         this.activity = chatMsgActivity;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatMsgActivity chatMsgActivity = this.activity;
         chatMsgActivity.contact = (Contact) obj;
         Contact c = chatMsgActivity.contact;
@@ -33,7 +35,7 @@ public final class ChatMessagesObserver implements v {
         // Objects.equals treats a null path as different from "", so a null path still reaches the
         // loader.
         if (!Objects.equals( chatMsgActivity.contact.pathAvatar, "")) {
-            d.f.a.b_2.e(chatMsgActivity).m(chatMsgActivity.contact.pathAvatar).x(((StatusPageBinding) chatMsgActivity.binding).thumbnail);
+            Glide.with(chatMsgActivity).load(chatMsgActivity.contact.pathAvatar).into(((StatusPageBinding) chatMsgActivity.binding).thumbnail);
         }
         ((StatusPageBinding) chatMsgActivity.binding).title.setText(chatMsgActivity.contact.name);
         ArrayList<Message> messages = c.messages;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
@@ -17,9 +19,6 @@ import app.binding.CardPreviewBinding;
 import app.binding.RoundedCardBinding;
 import app.share.ShareHelper;
 
-import d.f.a.n.u.c.i;
-import d.f.a.n.u.c.l_2;
-import d.f.a.r.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,11 +85,11 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Uses the holder's layout position, not the position argument.
             File file = holder.adapter.items.get(holder.getLayoutPosition());
 
-            d.f.a.b_2
-                    .d(holder.adapter.context)
-                    .m(file.getAbsolutePath())
-                    .a(new g_2().o(l_2.c, new i()))
-                    .x(holder.binding.icon);
+            Glide
+                    .with(holder.adapter.context)
+                    .load(file.getAbsolutePath())
+                    .apply(new RequestOptions().centerCrop())
+                    .into(holder.binding.icon);
 
             // Images hide the image and title views; other files show them with text derived from
             // the file.

@@ -12,7 +12,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.dialog.show();
+        this.activity.loadingDialog.show();
     }
 
     public ShowDialogClickListener(MoreActivity activity) {

@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Shows saved files in two tabs, images then videos, from static lists that fetchData fills.
  */
-public class DownloadsFragment extends BaseBindingFragment {
+public class DownloadsFragment extends BaseBindingFragment<TabHostBinding> {
     /**
      * fetchData replaces these lists instead of clearing them, so earlier references keep the old
      * contents.
@@ -54,7 +54,7 @@ public class DownloadsFragment extends BaseBindingFragment {
     }
 
     @Override
-    public c.g0.a createBindingView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public TabHostBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return inflateBinding(layoutInflater, viewGroup);
     }
 
@@ -65,19 +65,19 @@ public class DownloadsFragment extends BaseBindingFragment {
     @Override
     public void setupListeners() {
 
-        adapter = new FragmentTabAdapter(n());
+        adapter = new FragmentTabAdapter(getChildFragmentManager());
 
         logDebug(imageFiles.size() + "-" + videoFiles.size());
 
         ImagesFragment imagesFragment = new ImagesFragment();
-        String title = G(R.string.hd_image);
+        String title = getString(R.string.hd_image);
         // Fragments and titles are added in pairs, keeping index i of both lists on the same tab.
         adapter.fragments.add(imagesFragment);
         adapter.titles.add(title);
 
 
         VideosFragment videosFragment = new VideosFragment();
-        String title2 = G(R.string.hd_video);
+        String title2 = getString(R.string.hd_video);
         adapter.fragments.add(videosFragment);
         adapter.titles.add(title2);
 
@@ -90,7 +90,7 @@ public class DownloadsFragment extends BaseBindingFragment {
             ((ViewGroup) ((TabHostBinding) binding).tabs.getChildAt(0)).getChildAt(i).requestLayout();
             TabLayout.Tab tab = ((TabHostBinding) binding).tabs.getTabAt(i);
             Objects.requireNonNull(tab);
-            tab.a(adapter.d(i));
+            tab.setText(adapter.getPageTitle(i));
         }
 
         // Closes the progress dialog that fetchData shows, if it is still open.
@@ -109,7 +109,7 @@ public class DownloadsFragment extends BaseBindingFragment {
 
         // Every Status entry is taken, directories included. A path containing ".mp4" anywhere,
         // e.g. "a.mp4.jpg", counts as video.
-        File[] listFile = WhatsAppPaths.getPicturesFile(t0(), "Status").listFiles();
+        File[] listFile = WhatsAppPaths.getPicturesFile(requireContext(), "Status").listFiles();
         // listFiles returns null when the folder is missing or unreadable, and the folder is then
         // skipped.
         if (listFile != null) {
@@ -123,7 +123,7 @@ public class DownloadsFragment extends BaseBindingFragment {
             }
         }
 
-        listFile = WhatsAppPaths.getPicturesFile(t0(), "Message").listFiles();
+        listFile = WhatsAppPaths.getPicturesFile(requireContext(), "Message").listFiles();
         if (listFile != null) {
             logDebug(String.valueOf(listFile.length));
             for (File file : listFile) {

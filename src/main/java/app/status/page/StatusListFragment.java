@@ -30,7 +30,7 @@ public class StatusListFragment extends BaseBindingFragment<StatusListBinding> {
     }
 
     @Override
-    public StatusListBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public StatusListBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createBinding(inflater, container);
     }
 
@@ -44,7 +44,7 @@ public class StatusListFragment extends BaseBindingFragment<StatusListBinding> {
 
     @Override
     public void setupListeners() {
-        binding.list.setLayoutManager(new GridLayoutManager(t0(), 2));
+        binding.list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         // An empty list shows the guide in place of the grid.
         if (statuses.size() == 0) binding.guide.root.setVisibility(View.VISIBLE);
         else binding.guide.root.setVisibility(View.GONE);

@@ -20,14 +20,14 @@ public final class CloseClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
         editor.putInt("counts", context.getSharedPreferences("data", 0).getInt("counts", 0) + 1);
         editor.apply();
-        boolean finishOnClose = request.finishOnClose;
+        boolean finishOnClose = request.finishOnDone;
         BaseStatusActivity activity = request.activity;
         // With finishOnClose set, closing ends every activity in the task instead of only
         // dismissing the dialog.
         if (finishOnClose) {
             activity.finishAffinity();
         } else {
-            activity.ratingDialog.dismiss();
+            activity.loadingDialog.dismiss();
         }
     }
 

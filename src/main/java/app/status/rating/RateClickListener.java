@@ -12,13 +12,10 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.ui.ReviewCompleteListener;
 import app.ui.ReviewRequest;
 
-import d.i.b.g.a.e.h_2;
-import d.i.b.g.a.e.j_2;
-import d.i.b.g.a.g.n;
-import d.i.b.g.a.g.r;
-
-import java.util.Objects;
-import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public final class RateClickListener implements View.OnClickListener {
     public final RatingDialog dialog;
@@ -38,7 +35,7 @@ public final class RateClickListener implements View.OnClickListener {
             // to the in-app review.
             if (rating <= 3.0) {
                 // Low rating: send feedback by e-mail instead of opening the store review
-                request.activity.ratingDialog.dismiss();
+                request.activity.loadingDialog.dismiss();
                 StringBuilder builder = new StringBuilder();
                 builder.append("mailto:");
                 d.c.b.a.a.L(request.activity, R.string.email_app, builder, ",");
@@ -48,7 +45,7 @@ public final class RateClickListener implements View.OnClickListener {
                 d.c.b.a.a.L(request.activity, R.string.rate, builder, " :");
                 // The current rating is appended as float text, e.g. 2 stars gives "2.0", then a
                 // newline and the content_app text.
-                Uri uri = Uri.parse(builder.append(String.valueOf(request.activity.ratingDialog.ratingBar.getRating()))
+                Uri uri = Uri.parse(builder.append(String.valueOf(request.activity.loadingDialog.ratingBar.getRating()))
                         .append("\n").append(request.activity.getString(R.string.content_app)).toString());
                 // SENDTO with a mailto: URI limits the chooser to apps that handle that scheme.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -56,46 +53,28 @@ public final class RateClickListener implements View.OnClickListener {
                 // If no app takes the intent, the exception is dropped. The dialog stays
                 // dismissed, and finishAffinity is skipped even when finishOnClose is set.
                 try {
-                    request.activity.prepareExternalLaunch();
+                    request.activity.disableAppOpenAd();
                     request.activity.startActivity(Intent.createChooser(intent, "Send Email"));
                     d.i.b.f.a.p0(request.activity);
-                    if (request.finishOnClose) {
+                    if (request.finishOnDone) {
                         request.activity.finishAffinity();
                     }
                 } catch (ActivityNotFoundException e) {}
             } else {
                 // High rating: launch the in-app review flow
-                request.activity.prepareExternalLaunch();
+                request.activity.disableAppOpenAd();
                 Context activityContext = request.activity;
                 Context applicationContext = activityContext.getApplicationContext();
                 // Prefers the application context and falls back to the activity only when that is
                 // null.
                 Context context = applicationContext != null ? applicationContext : activityContext;
-                d.i.b.g.a.e.f_2 reviewManager = new d.i.b.g.a.e.f_2(new j_2(context));
-                j_2 reviewService = reviewManager.a;
-                d.i.b.g.a.c.f_2 logger = j_2.a;
-                logger.d("requestInAppReview (%s)", reviewService.c);
-                r task;
-                // This branch is the case the log message describes. The task is built locally
-                // from an exception with code -1, and the service is not contacted.
-                if (reviewService.b == null) {
-                    logger.b("Play Store app is either not installed or not the official version");
-                    d.i.b.g.a.e.a exception = new d.i.b.g.a.e.a(-1);
-                    task = new r<>();
-                    task.d(exception);
-                } else {
-                    n completionSource = new n();
-                    reviewService.b.b(new h_2(reviewService, completionSource, completionSource), completionSource);
-                    task = completionSource.a;
-                }
-                boolean finishOnClose = request.finishOnClose;
+                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+                boolean finishOnClose = request.finishOnDone;
                 // finishOnClose is passed on here, so the review path sees the same flag as the
                 // other exits.
                 ReviewCompleteListener listener = new ReviewCompleteListener(request, reviewManager, finishOnClose);
-                Objects.requireNonNull(task);
-                Executor executor = d.i.b.g.a.g.e_2.a;
-                task.b.a(new d.i.b.g.a.g.g_2(executor, listener));
-                task.f();
+                task.addOnCompleteListener(listener);
             }
         }
     }

@@ -35,9 +35,9 @@ public class StickerTabsFragment extends BaseBindingFragment<TabPagerLayoutBindi
         // Errors are logged and not rethrown. A failure part way through the loop leaves the
         // remaining stickers unverified.
         try {
-            stickers = RecycleBinPrefs.loadStickers(t0());
+            stickers = RecycleBinPrefs.loadStickers(requireContext());
             for (StatusItem sticker : stickers) {
-                StickerSaver.verify(t0(), sticker);
+                StickerSaver.verify(requireContext(), sticker);
             }
         } catch (IllegalStateException isEx) {
             logError("Sticker Error: " + isEx.getMessage());
@@ -47,7 +47,7 @@ public class StickerTabsFragment extends BaseBindingFragment<TabPagerLayoutBindi
     }
 
     @Override
-    public TabPagerLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public TabPagerLayoutBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createBinding(inflater, container);
     }
 
@@ -75,7 +75,7 @@ public class StickerTabsFragment extends BaseBindingFragment<TabPagerLayoutBindi
 
     @Override
     public void setupListeners() {
-        pagerAdapter = new FragmentTabAdapter(n());
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
 
         pagerAdapter.fragments.add(new ListStickerFragment());
         pagerAdapter.titles.add(getString(R.string.hd_image));
@@ -91,7 +91,7 @@ public class StickerTabsFragment extends BaseBindingFragment<TabPagerLayoutBindi
             ((ViewGroup) binding.tabLayout.getChildAt(0)).getChildAt(i).requestLayout(); // measure changes and re layout
 
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i); // get tab with index i
-            Objects.requireNonNull(tab).a(pagerAdapter.getTabView(i)); // set up tab by position
+            Objects.requireNonNull(tab).setText(pagerAdapter.getPageTitle(i)); // set up tab by position
         }
     }
 }

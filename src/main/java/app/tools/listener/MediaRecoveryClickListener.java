@@ -3,7 +3,7 @@ package app.tools.listener;
 import android.content.Intent;
 import android.view.View;
 
-import c.q.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.status.MediaRecoveryActivity;
 
@@ -20,7 +20,7 @@ public final class MediaRecoveryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
-        fragment.t0().startActivity(new Intent(fragment.t0(), MediaRecoveryActivity.class));
+        Fragment fragment = this.fragment;
+        fragment.requireContext().startActivity(new Intent(fragment.requireContext(), MediaRecoveryActivity.class));
     }
 }

@@ -3,7 +3,7 @@ package app.tools.listener;
 import android.content.Intent;
 import android.view.View;
 
-import c.q.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.more.MoreActivity;
 
@@ -19,7 +19,7 @@ public final class MoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
-        fragment.t0().startActivity(new Intent(fragment.t0(), MoreActivity.class));
+        Fragment fragment = this.fragment;
+        fragment.requireContext().startActivity(new Intent(fragment.requireContext(), MoreActivity.class));
     }
 }

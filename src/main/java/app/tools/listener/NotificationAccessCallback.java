@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Build;
 
-import c.q.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.welvora.ads.util.AppOpenManager;
 import com.pelvavex.downloader.forwhatsapp.sticker.service.WANotificationService;
@@ -26,18 +26,18 @@ public final class NotificationAccessCallback implements RatingMessageDialog.Con
 
     @Override
     public final void onConfirm() {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         Intent intent;
         // From API 30 the detail screen opens directly on this app's listener, named by its
         // flattened component name. Older versions get the general listener list.
         if (Build.VERSION.SDK_INT >= 30) {
             intent = new Intent("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS");
-            intent.putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new ComponentName(fragment.t0(), WANotificationService.class).flattenToString());
+            intent.putExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME", new ComponentName(fragment.requireContext(), WANotificationService.class).flattenToString());
         } else {
             intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
         }
-        AppOpenManager.getInstance().e(fragment.s0().getClass());
-        fragment.t0().startActivity(intent);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(fragment.requireActivity().getClass());
+        fragment.requireContext().startActivity(intent);
     }
 }

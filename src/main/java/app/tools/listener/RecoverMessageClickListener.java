@@ -25,10 +25,10 @@ public final class RecoverMessageClickListener implements View.OnClickListener {
         ToolsFragment fragment = this.fragment;
         if (fragment.isNotificationAccessEnabled()) {
             // The listener service is started before the recovery screen opens.
-            fragment.t0().startService(new Intent(fragment.t0(), WANotificationService.class));
-            fragment.t0().startActivity(new Intent(fragment.t0(), WhatsappRecoveryActivity.class));
+            fragment.requireContext().startService(new Intent(fragment.requireContext(), WANotificationService.class));
+            fragment.requireContext().startActivity(new Intent(fragment.requireContext(), WhatsappRecoveryActivity.class));
             return;
         }
-        new RatingMessageDialog(fragment.t0(), false, fragment.G(R.string.desc_get_permission_noti), new NotificationAccessCallback(fragment)).show();
+        new RatingMessageDialog(fragment.requireContext(), false, fragment.getString(R.string.desc_get_permission_noti), new NotificationAccessCallback(fragment)).show();
     }
 }

@@ -22,7 +22,7 @@ import app.ui.BaseBindingFragment;
 /**
  * Tools screen with four entries: live chat, more, media recovery and message recovery.
  */
-public class ToolsFragment extends BaseBindingFragment {
+public class ToolsFragment extends BaseBindingFragment<ScrollTextBinding> {
     public ScrollTextBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         View rootView = layoutInflater.inflate(R.layout.fragment_tools, container, false);
         // id always holds the view being looked up next. When a lookup returns null, the exception
@@ -61,8 +61,8 @@ public class ToolsFragment extends BaseBindingFragment {
     public void fetchData() {
         // Starts the listener service only when access is granted and the service is not already
         // running.
-        if (!ShareHelper.isServiceRunning(t0(), WANotificationService.class) && isNotificationAccessEnabled()) {
-            t0().startService(new Intent(t0(), WANotificationService.class));
+        if (!ShareHelper.isServiceRunning(requireContext(), WANotificationService.class) && isNotificationAccessEnabled()) {
+            requireContext().startService(new Intent(requireContext(), WANotificationService.class));
         }
     }
 
@@ -71,14 +71,14 @@ public class ToolsFragment extends BaseBindingFragment {
      */
     @Override
     public void setupListeners() {
-        ((ScrollTextBinding) this.binding).titleText.setOnClickListener(new LiveChatClickListener(this));
-        ((ScrollTextBinding) this.binding).bodyText.setOnClickListener(new MoreClickListener(this));
-        ((ScrollTextBinding) this.binding).footerText.setOnClickListener(new MediaRecoveryClickListener(this));
-        ((ScrollTextBinding) this.binding).actionText.setOnClickListener(new RecoverMessageClickListener(this));
+        ((ScrollTextBinding) this.binding).appTitle.setOnClickListener(new LiveChatClickListener(this));
+        ((ScrollTextBinding) this.binding).appDescription.setOnClickListener(new MoreClickListener(this));
+        ((ScrollTextBinding) this.binding).bottomText.setOnClickListener(new MediaRecoveryClickListener(this));
+        ((ScrollTextBinding) this.binding).buttonText.setOnClickListener(new RecoverMessageClickListener(this));
     }
 
     @Override
-    public c.g0.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ScrollTextBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateBinding(inflater, container);
     }
 
@@ -88,8 +88,8 @@ public class ToolsFragment extends BaseBindingFragment {
      * skipped.
      */
     public final boolean isNotificationAccessEnabled() {
-        String pkgName = t0().getPackageName();
-        final String flat = Settings.Secure.getString(t0().getContentResolver(), "enabled_notification_listeners");
+        String pkgName = requireContext().getPackageName();
+        final String flat = Settings.Secure.getString(requireContext().getContentResolver(), "enabled_notification_listeners");
         // If the setting is absent, flat is null and split throws. The catch logs the error and
         // the method returns false.
         try {

@@ -16,9 +16,9 @@ public final class ViewDownloadShareClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ViewDownloadActivity activity = this.activity;
-        // prepareShare runs first, so its setup is in place before the file at mediaPath is
+        // disableAppOpenAd runs first, so its setup is in place before the file at mediaPath is
         // shared.
-        activity.prepareShare();
+        activity.disableAppOpenAd();
         ShareHelper.shareFileFromPath(activity.mediaPath, activity);
     }
 }

@@ -3,6 +3,8 @@ package app.view.listener;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.view.ViewRecoveryActivity;
 
@@ -28,7 +30,7 @@ public final class ViewRecoveryDeleteCallback implements RatingMessageDialog.Con
         MediaStorage.moveToRecycleBin(activity, new File(activity.mediaPath));
         if (MediaStorage.deleteMedia(activity, new File(activity.mediaPath))) {
             // A "load_bin" intent is passed on before the screen finishes.
-            c.v.a.a.a.a(activity).c(new Intent("load_bin"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("load_bin"));
             activity.finish();
             return;
         }

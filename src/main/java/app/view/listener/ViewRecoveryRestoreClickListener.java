@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.view.ViewRecoveryActivity;
 
@@ -25,7 +27,7 @@ public final class ViewRecoveryRestoreClickListener implements View.OnClickListe
         // Success is judged by the file no longer existing at mediaPath. A "load_bin" intent is
         // then passed on and the screen closes. If the file remains, nothing is shown.
         if (!new File(activity.mediaPath).exists()) {
-            c.v.a.a.a.a(activity).c(new Intent("load_bin"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("load_bin"));
             Toast.makeText(activity, activity.getString(R.string.recover_success), Toast.LENGTH_SHORT).show();
             activity.finish();
         }

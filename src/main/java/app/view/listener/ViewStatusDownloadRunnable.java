@@ -30,9 +30,9 @@ public final class ViewStatusDownloadRunnable implements Runnable {
         ViewStatusActivity activity = this.activity;
         File file = this.file;
         Objects.requireNonNull(activity);
-        AppOpenManager.getInstance().e(activity.getClass());
+        AppOpenManager.getInstance().disableAppResumeWithActivity(activity.getClass());
         if (MediaStorage.saveMediaToGallery(activity, "Status", activity.mediaPath)) {
-            AppOpenManager.getInstance().e(activity.getClass());
+            AppOpenManager.getInstance().disableAppResumeWithActivity(activity.getClass());
             // Shares file, the expected saved copy, rather than mediaPath. This depends on the
             // save above having created it.
             ShareHelper.shareFileFromPath(file.getAbsolutePath(), activity);

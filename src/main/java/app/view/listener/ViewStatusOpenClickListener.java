@@ -36,7 +36,7 @@ public final class ViewStatusOpenClickListener implements View.OnClickListener {
         // Already saved: share it directly. Otherwise the user is asked to download first, and
         // confirming saves and shares in the background.
         if (file.exists()) {
-            AppOpenManager.getInstance().e(activity.getClass());
+            AppOpenManager.getInstance().disableAppResumeWithActivity(activity.getClass());
             ShareHelper.shareFileFromPath(file.getAbsolutePath(), activity);
             return;
         }

@@ -2,10 +2,10 @@ package app.sticker.detail.listener;
 
 import android.view.View;
 
+import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads.StickerAdManager;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.detail.DetailStickerActivity;
 
 import app.cache.entity.StatusItem;
-import app.sticker.page.ad.StickerAdManager;
 
 public final class AddStickerListener implements View.OnClickListener {
     public final DetailStickerActivity activity;

@@ -60,7 +60,7 @@ public class StickerDetailAdapter extends RecyclerView.Adapter {
         Album sticker = stickers.get(position);
         Glide.with(context)
                 .load(d.i.b.f.a.H0(packPath, sticker.name))
-                .into(viewHolder.binding.icon);
+                .into(viewHolder.binding.imageView);
     }
 
     @Override

@@ -98,22 +98,22 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Log.d("TAG", "onBindViewHolder: 1");
             StickerPackViewHolder stickerHolder = (StickerPackViewHolder) holder;
             StatusItem stickerPack = stickers.get(position);
-            stickerHolder.binding.time.setText(stickerPack.name);
+            stickerHolder.binding.textView3.setText(stickerPack.name);
             // Packs already marked selected show the added label. Only unselected packs get an add
             // click handler.
             if (stickerPack.isSelected) {
-                stickerHolder.binding.title.setText(R.string.sticker_added);
-                stickerHolder.binding.title.setTextColor(ContextCompat.getColor(context, R.color.negative));
-                stickerHolder.binding.title.setBackgroundResource(R.drawable.bg_btn_negative);
+                stickerHolder.binding.textView.setText(R.string.sticker_added);
+                stickerHolder.binding.textView.setTextColor(ContextCompat.getColor(context, R.color.negative));
+                stickerHolder.binding.textView.setBackgroundResource(R.drawable.bg_btn_negative);
             } else {
-                stickerHolder.binding.title.setOnClickListener(new AddStickerClickListener(this, stickerPack));
+                stickerHolder.binding.textView.setOnClickListener(new AddStickerClickListener(this, stickerPack));
             }
             // The label is the item count, a space, and the localized word. For example, 12 items
             // gives "12 " followed by the stickers string.
-            stickerHolder.binding.subtitle.setText(stickerPack.items.size() + " " + context.getString(R.string.stickers));
+            stickerHolder.binding.textView2.setText(stickerPack.items.size() + " " + context.getString(R.string.stickers));
             Glide.with(context)
                     .load(d.i.b.f.a.H0(stickerPack.id, stickerPack.thumbnail))
-                    .into(stickerHolder.binding.image);
+                    .into(stickerHolder.binding.imageView);
             // Tapping the card opens the detail screen. The title button keeps its own separate
             // handler.
             stickerHolder.binding.root.setOnClickListener(new OpenDetailListener(this, stickerPack));

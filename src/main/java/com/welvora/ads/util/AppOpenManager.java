@@ -136,7 +136,22 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 EventLogger.countOpenAdmob++;
                 Bundle bundle = new Bundle();
                 bundle.putInt("ad_open_position", EventLogger.countOpenAdmob);
-                throw null;
+                // Loads the resume ad; a failed load leaves none.
+                AppOpenAd.load(currentActivity, adUnitIds.isEmpty() ? "" : adUnitIds.get(0), createAdRequest(),
+                        AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
+                            @Override
+                            public void onAdLoaded(AppOpenAd ad) {
+                                splashAd = ad;
+                                loadTime = new Date().getTime();
+                                ad.setOnPaidEventListener(new AdPaidListener(AppOpenManager.this, ad));
+                            }
+
+                            @Override
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                Log.d(LOG_TAG, "fetchAd failed: " + loadAdError);
+                            }
+                        });
+                return;
             }
             splashLoadFailed = true;
         }
@@ -166,7 +181,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public final void reportAdRevenue(ResponseInfo responseInfo, AdValue adValue) {
         String adName = "";
         if (responseInfo != null) {
-            adName = responseInfo.a.f;
+            adName = responseInfo.getMediationAdapterClassName();
         }
         // Micros to currency units, e.g. 1,250,000 micros becomes 1.25.
         double valueMicros = adValue.getValueMicros() / 1e6;
@@ -369,7 +384,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     super.onAdLoaded(ad);
 
                     appOpenAd = ad;
-                    appOpenAd.setOnPaidEventListener(new AdPaidListener(this, appOpenAd));
+                    appOpenAd.setOnPaidEventListener(new AdPaidListener(AppOpenManager.this, appOpenAd));
 
                     if (showAfterLoad) {
                         showAd(context, callback);

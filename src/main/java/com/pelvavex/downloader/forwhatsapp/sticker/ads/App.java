@@ -43,7 +43,7 @@ public class App extends c_2 {
         super.onCreate();
 
         Objects.requireNonNull(b_2.a());
-        AppOpenManager.j().e(SplashActivity.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity.class);
         f0.m(getApplicationContext());
 
         //appsflyer

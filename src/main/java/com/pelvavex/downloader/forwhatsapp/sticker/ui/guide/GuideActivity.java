@@ -52,9 +52,9 @@ public class GuideActivity extends BaseStatusActivity<ItemHeaderBinding> {
 
     @Override
     public void setupViews() {
-                binding.icon.setOnClickListener(new GuideCloseListener(this));
+                binding.imageView.setOnClickListener(new GuideCloseListener(this));
 
-                binding.label.setOnClickListener(new GuideBackListener(this));
+                binding.textView.setOnClickListener(new GuideBackListener(this));
     }
 
     @Override

@@ -30,6 +30,7 @@ import app.ui.ReviewRequest;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Home screen: a four-tab pager, header buttons and a bottom navigation menu.
@@ -51,7 +52,7 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
 
                 // Tab order is the order of the adds below. Fragments and titles are appended in
                 // lockstep, so index i in each describes the same tab.
-                pagerAdapter = new FragmentTabAdapter(r());
+                pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
                 StatusFragment statusFragment = new StatusFragment();
                 String statusTitle = getString(R.string.main_status_saver);
                 pagerAdapter.fragments.add(statusFragment);
@@ -74,7 +75,7 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
 
                 // The adapter is attached only after all four tabs are added, so the pager never
                 // sees a partial list.
-                binding.pager.setAdapter(pagerAdapter);
+                binding.viewPager.setAdapter(pagerAdapter);
                 progressDialog.dismiss();
             }
 
@@ -167,11 +168,11 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
 
     @Override
     public void setupViews() {
-                binding.icon.setOnClickListener(new OpenWhatsAppListener(this));
+                binding.imageView.setOnClickListener(new OpenWhatsAppListener(this));
 
-                binding.logo.setOnClickListener(new OpenGuideListener(this));
+                binding.imageView2.setOnClickListener(new OpenGuideListener(this));
 
-                binding.nav.setOnItemSelectedListener(new MainCallback(this));
+                binding.bottomNavigation.setOnItemSelectedListener(new MainCallback(this));
     }
 
     @Override
@@ -190,12 +191,12 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
             videoPath = WhatsAppPaths.videoPath;
         }
 
-        ArrayList<File> images = MediaStorage.listFilesInFolder(imagePath);
+        List<File> images = MediaStorage.listFilesInFolder(imagePath);
         for (File image : new ArrayList<>(images)) {
             MediaStorage.backupDeletedMedia(getBaseContext(), image);
         }
 
-        ArrayList<File> videos = MediaStorage.listFilesInFolder(videoPath);
+        List<File> videos = MediaStorage.listFilesInFolder(videoPath);
         for (File video : videos) {
             MediaStorage.backupDeletedMedia(getBaseContext(), video);
         }
@@ -209,12 +210,12 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        currentTab = binding.pager.getCurrentItem();
+        currentTab = binding.viewPager.getCurrentItem();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.pager.setCurrentItem(currentTab);
+        binding.viewPager.setCurrentItem(currentTab);
     }
 }

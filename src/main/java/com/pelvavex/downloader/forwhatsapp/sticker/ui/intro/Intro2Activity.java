@@ -18,7 +18,6 @@ import app.intro.ui.Intro2NextListener;
 import app.intro.ui.Intro2NextListenerAlt;
 import app.intro.ui.IntroSlideAdapter;
 import app.ui.ImmersiveActivity;
-import d.l.a.i.h_2;
 
 /**
  * Three-slide intro. Leaving it goes to MainActivity or PermissionActivity depending on
@@ -63,17 +62,17 @@ public class Intro2Activity extends ImmersiveActivity {
 
         DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 titleView.setText(titles[position]);
                 contentView.setText(contents[position]);
             }
@@ -81,7 +80,7 @@ public class Intro2Activity extends ImmersiveActivity {
         // Opens on the third slide (index 2), not the first.
         viewPager.setCurrentItem(2);
         // Attach the dots indicator to the pager
-        new h_2().d(dotsIndicator, viewPager);
+        dotsIndicator.setViewPager(viewPager);
         nextButton.setOnClickListener(new Intro2NextListenerAlt(this));
 
         tvNext.setOnClickListener(new Intro2NextListener(this));

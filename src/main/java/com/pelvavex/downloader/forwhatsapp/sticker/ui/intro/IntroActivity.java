@@ -16,7 +16,6 @@ import app.intro.ui.IntroNextListener;
 import app.intro.ui.IntroNextListenerAlt;
 import app.intro.ui.IntroSlideAdapter;
 import app.ui.ImmersiveActivity;
-import d.l.a.i.h_2;
 
 /**
  * Same three-slide intro, starting at the first slide. It exits to WarningActivity until
@@ -76,35 +75,35 @@ public class IntroActivity extends ImmersiveActivity {
 
         DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 titleView.setText(titles[position]);
                 contentView.setText(contents[position]);
             }
         });
         // Attach the dots indicator to the pager
-        new h_2().d(dotsIndicator, viewPager);
+        dotsIndicator.setViewPager(viewPager);
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
             }
         });
 

@@ -64,7 +64,7 @@ public class LanguageActivity extends ImmersiveActivity {
                 onBackPressed();
             }
         });
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         LanguageAdapter adapter = new LanguageAdapter(languages, new LanguageCallback() {
             @Override
             public void onLanguageSelected(final String s) {

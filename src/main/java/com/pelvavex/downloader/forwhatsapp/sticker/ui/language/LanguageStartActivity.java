@@ -33,7 +33,7 @@ public class LanguageStartActivity extends ImmersiveActivity {
     public RecyclerView recyclerView;
     public TextView doneButton;
     public List<LanguageItem> languages;
-    public String selectedLanguage;
+    public String selectedLanguageCode;
     public ImageView doneIcon;
 
     @Override
@@ -43,7 +43,7 @@ public class LanguageStartActivity extends ImmersiveActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.doneButton = (TextView) findViewById(R.id.btn_done);
         this.doneIcon = (ImageView) findViewById(R.id.ic_done);
-        this.selectedLanguage = RecycleBinPrefs.getLanguage(this);
+        this.selectedLanguageCode = RecycleBinPrefs.getLanguage(this);
         this.languages = new ArrayList<>();
         String str = Locale.getDefault().getLanguage();
         PathBuilder.addLanguage("English", "en", this.languages);
@@ -62,7 +62,7 @@ public class LanguageStartActivity extends ImmersiveActivity {
                 this.languages.remove(i + 1);
             }
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         // The highlighted entry comes from the saved preference, not from the device language that
         // decided the order.
         LanguageStartAdapter languageStartAdapter = new LanguageStartAdapter(this.languages, new LanguageSelectListener(this), this);

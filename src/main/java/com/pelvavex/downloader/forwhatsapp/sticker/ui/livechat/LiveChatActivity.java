@@ -23,7 +23,7 @@ import app.livechat.SendWhatsappClickListener;
  */
 public class LiveChatActivity extends BaseStatusActivity<FormOptionsBinding> {
     @Override
-    public void createBinding() {
+    public void initBinding() {
         LayoutInflater inflater = getLayoutInflater();
         // Inflated without a parent; the root must be a LinearLayout or the cast in the binding
         // constructor fails.
@@ -83,19 +83,19 @@ public class LiveChatActivity extends BaseStatusActivity<FormOptionsBinding> {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void initData() {
+    public void loadStatuses() {
 
     }
 
     @Override
-    public void initViews() {
-        // Both listeners receive this activity; initListeners and initData have nothing to set up.
-        binding.icon.setOnClickListener(new BackClickListener(this));
-        binding.check.setOnClickListener(new SendWhatsappClickListener(this));
+    public void setupViews() {
+        // Both listeners receive this activity; setupListeners and loadStatuses have nothing to set up.
+        binding.imageView.setOnClickListener(new BackClickListener(this));
+        binding.imageView2.setOnClickListener(new SendWhatsappClickListener(this));
     }
 }

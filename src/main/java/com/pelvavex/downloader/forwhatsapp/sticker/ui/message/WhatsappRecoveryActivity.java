@@ -31,8 +31,8 @@ public class WhatsappRecoveryActivity extends BaseStatusActivity<TabPagerBinding
     public FragmentTabAdapter pagerAdapter;
 
     @Override
-    public void initViews() {
-        pagerAdapter = new FragmentTabAdapter(r());
+    public void setupViews() {
+        pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
 
         ContactsFragment contactsFragment = new ContactsFragment();
         String messageTitle = getString(R.string.message);
@@ -54,14 +54,14 @@ public class WhatsappRecoveryActivity extends BaseStatusActivity<TabPagerBinding
         for (int i = 0; i < binding.tabs.getTabCount(); i++) {
             ((ViewGroup) binding.tabs.getChildAt(0)).getChildAt(i).requestLayout();
 
-            TabLayout.g_2 tab = binding.tabs.g(i);
+            TabLayout.Tab tab = binding.tabs.getTabAt(i);
             Objects.requireNonNull(tab);
-            tab.a(pagerAdapter.d(i));
+            tab.setText(pagerAdapter.getPageTitle(i));
         }
     }
 
     @Override
-    public void createBinding() {
+    public void initBinding() {
         LayoutInflater inflater = getLayoutInflater();
         View root = inflater.inflate(R.layout.activity_whatsapp_recovery, null, false);
 
@@ -100,12 +100,12 @@ public class WhatsappRecoveryActivity extends BaseStatusActivity<TabPagerBinding
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
         binding.icon.setOnClickListener(new RecoveryBackClickListener(this));
     }
 
     @Override
-    public void initData() {
+    public void loadStatuses() {
 
     }
 }

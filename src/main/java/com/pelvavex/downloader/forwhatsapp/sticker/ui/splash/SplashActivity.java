@@ -15,11 +15,12 @@ import com.welvora.ads.util.AppOpenManager;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.language.LanguageStartActivity;
 
+import app.ads.lib.callback.AdCallback;
 import app.share.ShareHelper;
 import app.splash.OpenLanguageRunnable;
 import app.ui.ImmersiveActivity;
 
-import d.i.b.e.a.n;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 public class SplashActivity extends ImmersiveActivity {
 
     public static final int defaultValue = 0;
-    public d.b.a.b.a adCallback;
+    public AdCallback adCallback;
     public SharedPreferences prefs;
 
     public SplashActivity() {
@@ -71,23 +72,7 @@ public class SplashActivity extends ImmersiveActivity {
             public void onFinish() {
             }
         }.start();
-        // Both callbacks open the same screen and finish this one, so back never returns to the
-        // splash.
-        adCallback = new d.b.a.b.a() {
-            @Override
-            public void a(n adError) {
-                Intent intent = new Intent(SplashActivity.this, LanguageStartActivity.class);
-                startActivity(intent);
-                finish();
-            }
-
-            @Override
-            public void b() {
-                Intent intent = new Intent(SplashActivity.this, LanguageStartActivity.class);
-                startActivity(intent);
-                finish();
-            }
-        };
+        adCallback = new SplashAdCallback(this);
         // Check whether Wi-Fi or mobile data is connected
         boolean wifiConnected = false;
         boolean mobileConnected = false;
@@ -108,7 +93,7 @@ public class SplashActivity extends ImmersiveActivity {
         if (wifiConnected || mobileConnected) {
             ArrayList<String> listId = new ArrayList<>();
             listId.add(getString(R.string.open_splash));
-            AppOpenManager.j().m(this, listId, true, adCallback);
+            AppOpenManager.getInstance().loadAd(this, listId, true, adCallback);
         } else {
             new Handler().postDelayed(new OpenLanguageRunnable(SplashActivity.this), 5000);
         }
@@ -117,7 +102,7 @@ public class SplashActivity extends ImmersiveActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppOpenManager manager = AppOpenManager.j();
+        AppOpenManager manager = AppOpenManager.getInstance();
         // Let the ads library act on the splash screen after one second
         new Handler(getMainLooper()).postDelayed(new d.b.a.e.d_2(manager, this, adCallback), 1000);
     }
@@ -128,5 +113,31 @@ public class SplashActivity extends ImmersiveActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    /**
+     * The splash ad's callback. Both callbacks open the same screen and finish the splash, so back never returns
+     * to it.
+     */
+    public static class SplashAdCallback implements AdCallback {
+        public final SplashActivity activity;
+
+        public SplashAdCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError adError) {
+            Intent intent = new Intent(activity, LanguageStartActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        }
+
+        @Override
+        public void onAdFinished() {
+            Intent intent = new Intent(activity, LanguageStartActivity.class);
+            activity.startActivity(intent);
+            activity.finish();
+        }
     }
 }

@@ -4,17 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
-
-import c.j.b.h_2;
-import c.n.a.a;
-import c.n.a.b_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
@@ -40,8 +37,8 @@ import java.util.Objects;
  */
 public class StatusFragment extends BaseBindingFragment {
 
-    public a documentFile;
-    public a[] documentFiles = new a[0];
+    public DocumentFile documentFile;
+    public DocumentFile[] documentFiles = new DocumentFile[0];
     public FragmentTabAdapter pagerAdapter;
     /**
      * Static, so the tab pages read the same lists. Every path that loads clears them before
@@ -51,7 +48,7 @@ public class StatusFragment extends BaseBindingFragment {
     public static List<MediaFile> videoStatuses = new ArrayList<>();
 
     @Override
-    public c.g0.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateBinding(inflater, container);
     }
 
@@ -82,6 +79,8 @@ public class StatusFragment extends BaseBindingFragment {
                 // statuses are read through the document tree.
                 if (MediaStorage.listFilesInFolder("Android/media/com.whatsapp/WhatsApp/Media/.Statuses/").size() != 0) {
                     for (File file : MediaStorage.listImagesInFolder("Android/media/com.whatsapp/WhatsApp/Media/.Statuses/")) {
+                        // .nomedia and folders are skipped here too, as in the other two ways of loading.
+                        if (file.isDirectory() || file.getName().contains(".nomedia")) continue;
                         MediaFile mediaFile = new MediaFile(file.getName(), file.getAbsolutePath());
                         imageStatuses.add(mediaFile);
                     }
@@ -91,29 +90,28 @@ public class StatusFragment extends BaseBindingFragment {
                     }
                 } else {
                     // Fall back to the folder granted through the storage access framework
-                    Context context = t0();
-                    Uri uri = Uri.parse(d.i.b.f.a.A1(t0()));
-                    documentFile = new b_2(null, context,
-                            DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+                    Context context = requireContext();
+                    Uri uri = Uri.parse(d.i.b.f.a.A1(requireContext()));
+                    documentFile = DocumentFile.fromTreeUri(context, uri);
                     if (documentFile != null) {
-                        documentFiles = documentFile.b();
-                        a[] children = documentFiles;
+                        documentFiles = documentFile.listFiles();
+                        DocumentFile[] children = documentFiles;
                         int count = children.length;
                         for (int index = 0; index < count; ++index) {
-                            a file = children[index];
+                            DocumentFile file = children[index];
                             try {
                                 // .nomedia marker files are skipped.
-                                if (file.a().contains(".nomedia")) {
+                                if (file.getName().contains(".nomedia")) {
                                     continue;
                                 }
 
                                 // Directories are recognised by their MIME type and skipped; every
                                 // other entry is treated as media.
-                                if (!"vnd.android.document/directory".equals(h_2.W(((b_2) file).a, ((b_2) file).b, "mime_type", null))) {
-                                    MediaFile mediaFile = new MediaFile(file.a(), String.valueOf(((b_2) file).b));
+                                if (!file.isDirectory()) {
+                                    MediaFile mediaFile = new MediaFile(file.getName(), String.valueOf(file.getUri()));
                                     // The file kind comes only from the name: any name containing
                                     // ".mp4" is a video, and everything else is an image.
-                                    if (Objects.requireNonNull(file.a()).contains(".mp4")) {
+                                    if (Objects.requireNonNull(file.getName()).contains(".mp4")) {
                                         videoStatuses.add(mediaFile);
                                     } else {
                                         imageStatuses.add(mediaFile);
@@ -122,7 +120,7 @@ public class StatusFragment extends BaseBindingFragment {
                             } catch (NullPointerException e) {
                                 // A NullPointerException from one entry is reported, and the loop
                                 // goes on with the next entry.
-                                onFileError(e.getMessage());
+                                logError(e.getMessage());
                             }
                         }
                     }
@@ -135,19 +133,19 @@ public class StatusFragment extends BaseBindingFragment {
                 loadFromDirectory(dir);
             }
         } catch (NullPointerException e) {
-            // A NullPointerException elsewhere in loading is reported through onLoadError.
-            onLoadError(e.getMessage());
+            // A NullPointerException elsewhere in loading is reported through logError.
+            logError(e.getMessage());
         }
     }
 
     @Override
-    public void initViews() {
-        pagerAdapter = new FragmentTabAdapter(n());
+    public void setupListeners() {
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
 
         pagerAdapter.fragments.add(new StatusListFragment());
-        pagerAdapter.titles.add(G(R.string.hd_image));
+        pagerAdapter.titles.add(getString(R.string.hd_image));
         pagerAdapter.fragments.add(new StatusAltListFragment());
-        pagerAdapter.titles.add(G(R.string.hd_video));
+        pagerAdapter.titles.add(getString(R.string.hd_video));
 
         TabPagerBinding statusBinding = (TabPagerBinding) binding;
         statusBinding.viewPager.setAdapter(pagerAdapter);
@@ -158,7 +156,7 @@ public class StatusFragment extends BaseBindingFragment {
         for (int i = 0; i < statusBinding.tabLayout.getTabCount(); i++) {
             View tab = ((ViewGroup) statusBinding.tabLayout.getChildAt(0)).getChildAt(i);
             tab.requestLayout();
-            Objects.requireNonNull(statusBinding.tabLayout.g(i)).a(pagerAdapter.getPageTitle(i));
+            Objects.requireNonNull(statusBinding.tabLayout.getTabAt(i)).setText(pagerAdapter.getPageTitle(i));
         }
 
     }

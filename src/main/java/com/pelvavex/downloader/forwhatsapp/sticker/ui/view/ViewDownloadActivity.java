@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import c.q.c.e0;
-import c.q.c.m;
-import c.q.c.n0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.callback.MessageListener;
@@ -19,6 +19,9 @@ import app.binding.FragmentHostBinding;
 import app.ui.BaseStatusActivity;
 import app.media.preview.ImagePreviewFragment;
 import app.media.preview.VideoPreviewFragment;
+import app.view.listener.ViewDownloadBackClickListener;
+import app.view.listener.ViewDownloadDeleteClickListener;
+import app.view.listener.ViewDownloadShareClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,9 +32,8 @@ import java.util.List;
  */
 public class ViewDownloadActivity extends BaseStatusActivity<FragmentHostBinding> implements MessageListener {
     /**
-     * This list is static, so it outlives the activity, and loadStatuses adds to it without
-     * clearing. If [a, b] was loaded and a later video opening brings [c], add(0, c) gives [c, a,
-     * b].
+     * This list is static, so it outlives the activity; loadStatuses clears it, so it holds only
+     * the paths of this opening.
      */
     public static List<String> mediaPaths = new ArrayList<>();
     public String mediaPath = "";
@@ -41,7 +43,7 @@ public class ViewDownloadActivity extends BaseStatusActivity<FragmentHostBinding
 
     @Override
     public void setupListeners() {
-        m fragment;
+        Fragment fragment;
         Bundle bundle;
         // Video mode passes the whole path list under "Key_media_path_view". Image mode passes one
         // path under "Key_media_path".
@@ -57,12 +59,12 @@ public class ViewDownloadActivity extends BaseStatusActivity<FragmentHostBinding
             bundle.putString("Key_media_path", mediaPath);
             fragment = imagePreviewFragment;
         }
-        fragment.z0(bundle);
-        e0 fragmentManager = r();
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        n0 transaction = new c.q.c.a(fragmentManager);
-        transaction.b(binding.fragment.getId(), fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(binding.fragment.getId(), fragment);
+        transaction.commit();
 
         // Here bottom shares and top deletes. ViewRecoveryActivity wires top and bottom the other
         // way round.
@@ -126,13 +128,12 @@ public class ViewDownloadActivity extends BaseStatusActivity<FragmentHostBinding
         // The same key, "Key_media_path", carries a List<File> in video mode and a String in image
         // mode. The caller must put the type that matches "Key_is_video".
         isVideo = getIntent().getBooleanExtra("Key_is_video", false);
+        mediaPaths.clear();
         if (isVideo) {
 
             mediaFiles = (List<File>) getIntent().getSerializableExtra("Key_media_path");
             for (int i = 0; i < mediaFiles.size(); i++) {
 
-                // add(i, …) inserts at i and shifts entries left from earlier openings toward the
-                // end.
                 mediaPaths.add(i, mediaFiles.get(i).getPath());
             }
 

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-
-import c.q.c.e0;
-import c.q.c.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.callback.MessageListener;
@@ -19,6 +19,8 @@ import app.binding.ContainerPanelBinding;
 import app.ui.BaseStatusActivity;
 import app.media.preview.ImagePreviewFragment;
 import app.media.preview.VideoPreviewFragment;
+import app.view.listener.ViewMessageMediaBackClickListener;
+import app.view.listener.ViewMessageMediaSaveClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelB
 
     @Override
     public void setupListeners() {
-        m fragment;
+        Fragment fragment;
         Bundle bundle;
         // Video mode hands over the whole accumulated list. Image mode hands over only the current
         // path.
@@ -53,11 +55,11 @@ public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelB
             fragment = imagePreviewFragment;
         }
 
-        fragment.z0(bundle);
-        e0 fragmentManager = r();
-        c.q.c.a transaction = new c.q.c.a(fragmentManager);
-        transaction.b(binding.fragment.getId(), fragment);
-        transaction.d();
+        fragment.setArguments(bundle);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(binding.fragment.getId(), fragment);
+        transaction.commit();
         // The log tag becomes "ViewMessageMedia_Check" here, because "Activity" is replaced in the
         // simple class name.
         Log.d(this.getClass().getSimpleName().replace("Activity", "_Check"), mediaPath);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import c.q.c.e0;
-import c.q.c.m;
-import c.q.c.n0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.callback.MessageListener;
@@ -19,6 +19,9 @@ import app.binding.SecondaryHostBinding;
 import app.ui.BaseStatusActivity;
 import app.media.preview.ImagePreviewFragment;
 import app.media.preview.VideoPreviewFragment;
+import app.view.listener.ViewRecoveryBackClickListener;
+import app.view.listener.ViewRecoveryDeleteClickListener;
+import app.view.listener.ViewRecoveryRestoreClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,8 +33,7 @@ import java.util.List;
 public class ViewRecoveryActivity extends BaseStatusActivity<SecondaryHostBinding> implements MessageListener {
 
     /**
-     * This list is static and is never cleared here. Each video load inserts its paths from index
-     * 0, ahead of those from earlier openings.
+     * This list is static; loadStatuses clears it, so it holds only the paths of this opening.
      */
     public static List<String> mediaPaths = new ArrayList<>();
     public String mediaPath = "";
@@ -40,7 +42,7 @@ public class ViewRecoveryActivity extends BaseStatusActivity<SecondaryHostBindin
 
     @Override
     public void setupListeners() {
-        m fragment;
+        Fragment fragment;
         Bundle bundle;
         // Video mode passes the list under "Key_media_path_view". Image mode passes one path under
         // "Key_media_path".
@@ -54,13 +56,13 @@ public class ViewRecoveryActivity extends BaseStatusActivity<SecondaryHostBindin
             bundle.putString("Key_media_path", mediaPath);
             fragment = imagePreviewFragment;
         }
-        fragment.z0(bundle);
+        fragment.setArguments(bundle);
 
-        e0 fragmentManager = r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        n0 transaction = new c.q.c.a(fragmentManager);
-        transaction.b(binding.fragment.getId(), fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(binding.fragment.getId(), fragment);
+        transaction.commit();
 
         // Here top restores and bottom deletes, the reverse of the top and bottom roles in
         // ViewDownloadActivity.
@@ -125,6 +127,7 @@ public class ViewRecoveryActivity extends BaseStatusActivity<SecondaryHostBindin
         // video mode the same key holds a List<File> instead.
         mediaPath = getIntent().getStringExtra("Key_media_path");
         isVideo = getIntent().getBooleanExtra("Key_is_video", false);
+        mediaPaths.clear();
         if (isVideo) {
 
             // The caller must have put a serializable List<File> under this key whenever
@@ -132,7 +135,6 @@ public class ViewRecoveryActivity extends BaseStatusActivity<SecondaryHostBindin
             mediaFiles = (List<File>) getIntent().getSerializableExtra("Key_media_path");
             for (int i = 0; i < mediaFiles.size(); i++) {
 
-                // With [x, y] from an earlier opening and [z] now, add(0, z) gives [z, x, y].
                 mediaPaths.add(i, mediaFiles.get(i).getPath());
             }
 

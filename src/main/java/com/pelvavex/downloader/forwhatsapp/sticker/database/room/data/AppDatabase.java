@@ -14,10 +14,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            RoomDatabase.Builder builder = Room.a(context.getApplicationContext(),
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                             AppDatabase.class, "CardScannedDao.db");
-            builder.j = true;
-            instance = (AppDatabase) builder.b();
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

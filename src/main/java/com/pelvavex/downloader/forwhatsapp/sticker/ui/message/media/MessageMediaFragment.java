@@ -42,8 +42,8 @@ public class MessageMediaFragment extends BaseBindingFragment {
     public String videosPath = "";
 
     @Override
-    public void loadData() {
-        initProgressDialog();
+    public void fetchData() {
+        showProgressDialog();
         progressDialog.show();
 
         // From API level 30 the WhatsApp folders are under Android/media; older versions use the
@@ -60,7 +60,7 @@ public class MessageMediaFragment extends BaseBindingFragment {
         whatsappMediaFiles.addAll(MediaStorage.listFilesInFolder(imagesPath));
         whatsappMediaFiles.addAll(MediaStorage.listFilesInFolder(videosPath));
 
-        Context context = t0();
+        Context context = requireContext();
         List<File> deletedMediaList = new ArrayList<>();
         try {
             // Deleted media copies live under this app's data directory; if this path is missing
@@ -135,12 +135,12 @@ public class MessageMediaFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void initViews() {
+    public void setupObservers() {
         ((RecyclerTabBinding) binding).listView.setAdapter(mediaAdapter);
     }
 

@@ -6,12 +6,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.cache.entity.StatusItem;
 import app.binding.StatusGridBinding;
+import app.sticker.detail.listener.AddStickerListener;
+import app.sticker.detail.listener.AddedStateUpdater;
+import app.sticker.detail.listener.BackClickListener;
+import app.sticker.detail.listener.StickerDetailAdapter;
+import app.sticker.detail.listener.WhatsAppOpenListener;
 import app.ui.BaseStatusActivity;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads.StickerAdManager;
 
@@ -38,20 +45,20 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
 
     @Override
     public void setupListeners() {
-        binding.list.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.list.setAdapter(stickerAdapter);
-        binding.count.setText(stickerPack.name);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerView.setAdapter(stickerAdapter);
+        binding.textView4.setText(stickerPack.name);
         // The button is restyled only when the pack is already marked as added. Otherwise it keeps
         // the look and the enabled state given by the layout.
         if (stickerPack.isSelected) {
-            binding.title.setEnabled(false);
-            binding.title.setText(R.string.sticker_added_desc);
-            binding.title.setTextColor(c.j.c.a.getColor(this, R.color.negative));
-            binding.title.setBackgroundResource(R.drawable.bg_btn_negative);
+            binding.textView.setEnabled(false);
+            binding.textView.setText(R.string.sticker_added_desc);
+            binding.textView.setTextColor(ContextCompat.getColor(this, R.color.negative));
+            binding.textView.setBackgroundResource(R.drawable.bg_btn_negative);
         }
         // For a pack of 30 items this reads "30 " followed by the localized stickers string.
-        binding.subtitle.setText(stickerPack.items.size() + " " + getString(R.string.stickers));
-        d.f.a.b_2.e(this).l(d.i.b.f.a.H0(stickerPack.id, stickerPack.thumbnail)).x(binding.preview);
+        binding.textView2.setText(stickerPack.items.size() + " " + getString(R.string.stickers));
+        Glide.with(this).load(d.i.b.f.a.H0(stickerPack.id, stickerPack.thumbnail)).into(binding.imageView);
     }
 
     @Override
@@ -112,9 +119,9 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
 
     @Override
     public void setupViews() {
-        binding.thumb.setOnClickListener(new BackClickListener(this));
-        binding.icon.setOnClickListener(new WhatsAppOpenListener(this));
-        binding.title.setOnClickListener(new AddStickerListener(this));
+        binding.imageView2.setOnClickListener(new BackClickListener(this));
+        binding.imageView3.setOnClickListener(new WhatsAppOpenListener(this));
+        binding.textView.setOnClickListener(new AddStickerListener(this));
     }
 
     @Override
@@ -122,14 +129,21 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
         super.onResume();
         // Runs on every resume. The thread only posts AddedStateUpdater, so the update itself runs
         // on the main thread.
-        Thread thread = new Thread() {
-            @Override
-            public void run() {
-                // Inside the anonymous Thread, this refers to the thread object, not the activity,
-                // and that is what AddedStateUpdater receives.
-                runOnUiThread(new AddedStateUpdater(this));
-            }
-        };
+        Thread thread = new UpdateTask(this);
         thread.start();
+    }
+
+    public static class UpdateTask extends Thread {
+        public final DetailStickerActivity activity;
+
+        public UpdateTask(DetailStickerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // AddedStateUpdater receives this thread object and reaches the activity through it.
+            activity.runOnUiThread(new AddedStateUpdater(this));
+        }
     }
 }

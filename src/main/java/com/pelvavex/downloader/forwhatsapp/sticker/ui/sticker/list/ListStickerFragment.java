@@ -6,15 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.y.b.l_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.cache.entity.StatusItem;
 import app.binding.RecyclerContainerBinding;
 import app.ui.BaseBindingFragment;
+import app.sticker.list.adapter.ListFragmentAdapterListener;
+import app.sticker.list.adapter.StickerPackAdapter;
+import app.sticker.list.adapter.UpdateAdapterTask;
 import app.sticker.page.StickerTabsFragment;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads.StickerAdManager;
 
@@ -49,15 +52,14 @@ public class ListStickerFragment extends BaseBindingFragment {
 
     @Override
     public void setupListeners() {
-        // The adapter gets the same list object, so the isSelected values written in h0 are the
+        // The adapter gets the same list object, so the isSelected values written in onResume are the
         // ones it shows.
         stickerListAdapter = new StickerPackAdapter(stickerPacks, new ListFragmentAdapterListener(this));
-        ((RecyclerContainerBinding) binding).list.setAdapter(stickerListAdapter);
-        t0();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.z1(1);
-        ((RecyclerContainerBinding) binding).list.g(new l_2(((RecyclerContainerBinding) binding).list.getContext(), layoutManager.r));
-        ((RecyclerContainerBinding) binding).list.setLayoutManager(layoutManager);
+        ((RecyclerContainerBinding) binding).recyclerView.setAdapter(stickerListAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        layoutManager.setOrientation(1);
+        ((RecyclerContainerBinding) binding).recyclerView.addItemDecoration(new DividerItemDecoration(((RecyclerContainerBinding) binding).recyclerView.getContext(), layoutManager.getOrientation()));
+        ((RecyclerContainerBinding) binding).recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -66,14 +68,14 @@ public class ListStickerFragment extends BaseBindingFragment {
     }
 
     @Override
-    public c.g0.a createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateBinding();
     }
 
     public RecyclerContainerBinding inflateBinding() {
         // The root of activity_list_sticker must be a LinearLayout, because of the cast when the
         // binding is built.
-        View inflate = ((O == null ? p0(null) : O)).inflate(R.layout.activity_list_sticker, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_list_sticker, null, false);
         int id = R.id.rcvSticker;
         RecyclerView rcvSticker = inflate.findViewById(R.id.rcvSticker);
         if (rcvSticker == null) {
@@ -85,31 +87,40 @@ public class ListStickerFragment extends BaseBindingFragment {
 
     @Override
     public void fetchData() {
-        adManager = new StickerAdManager(s0());
+        adManager = new StickerAdManager(requireActivity());
     }
 
     @Override
-    public void h0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         logDebug("onResume");
 
         // Refresh the added state of each pack off the main thread
-        Thread thread = new Thread() {
-            public void run() {
-                try {
-                    // The items are changed on the background thread. The adapter is told about
-                    // the change only afterwards, through the task posted to the UI thread.
-                    for (StatusItem tray : stickerPacks) {
-                        tray.isSelected = d.i.b.f.a.d1(t0(), tray.id);
-                    }
-                    l().runOnUiThread(new UpdateAdapterTask(this));
-                } catch (NullPointerException exception) {
-                    stickerListAdapter.stickers = new ArrayList<>();
-                    stickerListAdapter.notifyDataSetChanged();
-                }
-            }
-        };
+        Thread thread = new UpdateTask(this);
         thread.start();
+    }
+
+    public static class UpdateTask extends Thread {
+        public final ListStickerFragment fragment;
+
+        public UpdateTask(ListStickerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            try {
+                // The items are changed on the background thread. The adapter is told about
+                // the change only afterwards, through the task posted to the UI thread.
+                for (StatusItem tray : fragment.stickerPacks) {
+                    tray.isSelected = d.i.b.f.a.d1(fragment.requireContext(), tray.id);
+                }
+                fragment.getActivity().runOnUiThread(new UpdateAdapterTask(this));
+            } catch (NullPointerException exception) {
+                fragment.stickerListAdapter.stickers = new ArrayList<>();
+                fragment.stickerListAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
 

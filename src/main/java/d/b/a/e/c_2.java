@@ -1,0 +1,22 @@
+package d.b.a.e;
+
+import android.app.Application;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.welvora.ads.util.AppOpenManager;
+
+/**
+ * Application base class of the ads library: registers the app-open manager for activity callbacks and for the
+ * process lifecycle (foreground returns).
+ */
+public class c_2 extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppOpenManager manager = AppOpenManager.getInstance();
+        registerActivityLifecycleCallbacks(manager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(manager);
+    }
+}

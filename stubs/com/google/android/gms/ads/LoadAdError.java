@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (not rebuilt here): the error an ad load ends with.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
