@@ -37,7 +37,7 @@ for d in $T/aar/*/; do
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 [ -d src/main/assets ] && args+=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I $FRAMEWORK \
+aapt package -f -m -0 webp --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   "${args[@]}" --extra-packages "$pkgs" -J $T/generated-sources/r -F $T/resources.ap_
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -24,13 +24,13 @@ public final class CardGridBinding implements ViewBinding {
 
     public final TextView caption;
 
-    public CardGridBinding(CardView root, ImageView image, ImageView thumb, ImageView download, ImageView badge, TextView caption) {
+    public CardGridBinding(CardView root, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
         this.root = root;
-        this.image = image;
-        this.thumb = thumb;
-        this.download = download;
-        this.badge = badge;
-        this.caption = caption;
+        this.image = imageView;
+        this.thumb = imageView2;
+        this.download = imageView3;
+        this.badge = imageView4;
+        this.caption = textView;
     }
 
     @Override

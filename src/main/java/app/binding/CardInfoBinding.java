@@ -16,7 +16,7 @@ public final class CardInfoBinding implements ViewBinding {
 
     public final ImageView imageView;
 
-    public final TextView textView;
+    public final TextView title;
 
     public final TextView textView2;
 
@@ -25,7 +25,7 @@ public final class CardInfoBinding implements ViewBinding {
     public CardInfoBinding(CardView root, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         this.root = root;
         this.imageView = imageView;
-        this.textView = textView;
+        this.title = textView;
         this.textView2 = textView2;
         this.textView3 = textView3;
     }

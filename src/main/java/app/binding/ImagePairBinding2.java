@@ -19,9 +19,9 @@ public final class ImagePairBinding2 implements ViewBinding {
      */
     public ImagePairBinding2(
             ImageView root,
-            ImageView secondImage) {
+            ImageView image) {
         this.root = root;
-        this.secondImage = secondImage;
+        this.secondImage = image;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class MainNavBinding implements ViewBinding {
 
     public final TextView textView;
 
-    public final NonSwipeableViewPager viewPager;
+    public final NonSwipeableViewPager pager;
 
     public MainNavBinding(LinearLayout root, BottomNavigationView bottomNavigation, View view, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, NonSwipeableViewPager viewPager) {
         this.root = root;
@@ -37,7 +37,7 @@ public final class MainNavBinding implements ViewBinding {
         this.imageView = imageView;
         this.imageView2 = imageView2;
         this.textView = textView;
-        this.viewPager = viewPager;
+        this.pager = viewPager;
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class PanelHostBinding implements ViewBinding {
 
     public final RelativeLayout bottom;
 
-    public PanelHostBinding(LinearLayout root, FragmentContainerView fragment, View view, ImageView icon, LinearLayout linearLayout, RelativeLayout top, RelativeLayout bottom, TextView textView, TextView textView2) {
+    public PanelHostBinding(LinearLayout root, FragmentContainerView fragmentContainer, View view, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, TextView textView2) {
         this.root = root;
-        this.fragment = fragment;
+        this.fragment = fragmentContainer;
         this.view = view;
-        this.icon = icon;
-        this.top = top;
-        this.bottom = bottom;
+        this.icon = imageView;
+        this.top = relativeLayout;
+        this.bottom = relativeLayout2;
     }
 
     @Override

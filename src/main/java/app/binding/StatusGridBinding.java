@@ -27,7 +27,7 @@ public final class StatusGridBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final TextView textView;
+    public final TextView title;
 
     public final TextView textView2;
 
@@ -40,7 +40,7 @@ public final class StatusGridBinding implements ViewBinding {
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.title = textView;
         this.textView2 = textView2;
         this.textView4 = textView4;
     }

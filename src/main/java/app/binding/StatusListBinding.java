@@ -18,10 +18,10 @@ public final class StatusListBinding implements ViewBinding {
 
     public final RecyclerView list;
 
-    public StatusListBinding(RelativeLayout root, ScrollGuideBinding guide, RecyclerView list) {
+    public StatusListBinding(RelativeLayout root, ScrollGuideBinding guide, RecyclerView rcvListStatus) {
         this.root = root;
         this.guide = guide;
-        this.list = list;
+        this.list = rcvListStatus;
     }
 
     /**

@@ -7,31 +7,33 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a chat row: day header, message text and time.
+ * Binding for a layout containing three TextViews.
  */
 public final class TextPanelBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
 
+    public final TextView actionText;
+
     public final TextView titleText;
 
     public final TextView subtitleText;
 
-    public final TextView actionText;
-
     /**
-     * All three arguments are TextViews. The order day, message, time must match the caller,
+     * All three arguments are TextViews. The order label, title, subtitle must match the caller,
      * or the texts land in the wrong views.
+     * In a chat row they are the day header (titleText), the message (subtitleText) and the time
+     * (actionText).
      */
     public TextPanelBinding(
-            LinearLayout rootLayout,
+            LinearLayout rootView,
+            TextView labelText,
             TextView titleText,
-            TextView subtitleText,
-            TextView actionText) {
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionText = actionText;
+            TextView subtitleText) {
+        this.rootLayout = rootView;
+        this.titleText = labelText;
+        this.subtitleText = titleText;
+        this.actionText = subtitleText;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 public final class TextTripleBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public final TextView first;
+    public final TextView textView;
 
     public final TextView second;
 
@@ -21,7 +21,7 @@ public final class TextTripleBinding implements ViewBinding {
 
     public TextTripleBinding(LinearLayout root, TextView textView, TextView textView2, TextView textView3) {
         this.root = root;
-        this.first = textView;
+        this.textView = textView;
         this.second = textView2;
         this.third = textView3;
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -84,7 +85,8 @@ public class ToolbarAdBinding extends BaseToolbarBinding {
     private static Object[] mapViews(DataBindingComponent component, View view) {
         // Six slots cover indices 0 through 5; mapping an ID to a higher slot in viewsWithIds
         // needs a bigger array.
-        Object[] views = mapBindings(component, view, 6, null, viewsWithIds);
+        Object[] views = new Object[6];
+        views = ViewDataBinding.mapBindings(component, view, views.length, null, viewsWithIds);
         return views;
     }
 

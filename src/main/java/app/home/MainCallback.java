@@ -1,10 +1,10 @@
 package app.home;
 
+import com.pelvavex.downloader.forwhatsapp.sticker.ui.home.MainActivity;
+
 import android.view.Menu;
 import android.view.MenuItem;
-
 import com.google.android.material.navigation.NavigationBarView;
-import com.pelvavex.downloader.forwhatsapp.sticker.ui.home.MainActivity;
 
 /**
  * Bottom navigation listener: the chosen item's place in the menu is the pager tab it shows.
@@ -21,7 +21,7 @@ public final class MainCallback implements NavigationBarView.OnItemSelectedListe
         Menu menu = activity.binding.bottomNavigation.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i) == item) {
-                activity.binding.viewPager.setCurrentItem(i);
+                activity.binding.pager.setCurrentItem(i);
             }
         }
         return true;

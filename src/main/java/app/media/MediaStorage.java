@@ -114,9 +114,9 @@ public class MediaStorage {
         // image.
         if (file.contains(".mp4")) {
 
-            // From R on, the argument is parsed as a content URI and written through MediaStore.
+            // From R on, a content:// argument is parsed as a content URI and written through MediaStore (any other is a path).
             // Before R it is treated as a filesystem path.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && file.startsWith("content://")) {
                 Uri uri = Uri.parse(file);
                 String fileType = "video/mp4";
 
@@ -192,7 +192,7 @@ public class MediaStorage {
             return false;
         } else {
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && file.startsWith("content://")) {
                 Uri uri = Uri.parse(file);
                 boolean result = false;
                 Bitmap bmp = null;
@@ -350,7 +350,7 @@ public class MediaStorage {
      * Keeps regular files of every type, newest first. Returns an empty list when listFiles gives
      * null.
      */
-    public static ArrayList<File> listFilesInFolder(String folderName) {
+    public static List<File> listFilesInFolder(String folderName) {
         ArrayList files = new ArrayList<File>();
         File file = Environment
                 .getExternalStoragePublicDirectory(folderName);

@@ -41,7 +41,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             activity.treeUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activity.statusDocumentId);
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             activity.folderPickerLauncher.launch(intent.putExtra("android.provider.extra.INITIAL_URI",
-                    DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activity.statusDocumentId)));
+                    DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", activity.statusDocumentId)), null);
         } else {
             // Reached when the permission is held and no folder step is needed.
             activity.onPermissionGranted();

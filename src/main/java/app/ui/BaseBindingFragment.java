@@ -80,6 +80,9 @@ public abstract class BaseBindingFragment<VH extends ViewBinding> extends Fragme
         this.setupObservers();
     }
 
+    /**
+     * Only calls super; subclasses add their own resume work.
+     */
     @Override
     public void onResume() {
         super.onResume();

@@ -65,7 +65,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                     intent.putExtra("android.provider.extra.INITIAL_URI",
                             DocumentsContract.buildDocumentUri(
                                     "com.android.externalstorage.documents",
-                                    host.folderPath)));
+                                    host.folderPath)),
+                    null);
             return;
         }
 

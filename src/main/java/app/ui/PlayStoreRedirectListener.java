@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Called after the in-app review flow finishes successfully.
  * Opens the app's listing page on the Google Play Store.
  */
-public final class PlayStoreRedirectListener implements OnSuccessListener<Void> {
+public final class PlayStoreRedirectListener implements OnSuccessListener {
 
     public final ReviewRequest host;
 
@@ -22,7 +22,7 @@ public final class PlayStoreRedirectListener implements OnSuccessListener<Void> 
     }
 
     @Override
-    public final void onSuccess(Void ignored) {
+    public final void onSuccess(Object ignored) {
         ReviewRequest host = this.host;
         boolean finish = finishOnSuccess;
         // The result is ignored, so the store page opens whatever the flow returned.

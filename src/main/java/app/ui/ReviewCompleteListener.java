@@ -3,8 +3,9 @@ package app.ui;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewManager;
 
 /**

@@ -11,7 +11,7 @@ public class ReviewRequest implements RatingDialog.Callback {
     public final BaseStatusActivity activity;
 
     /** Whether to finish the whole activity task when the review flow ends. */
-    public final boolean finishOnDone;
+    public final boolean finishOnClose;
 
     /**
      * When finishOnDone is true, the whole task is closed with finishAffinity once the review flow
@@ -19,6 +19,6 @@ public class ReviewRequest implements RatingDialog.Callback {
      */
     public ReviewRequest(BaseStatusActivity activity, boolean finishOnDone) {
         this.activity = activity;
-        this.finishOnDone = finishOnDone;
+        this.finishOnClose = finishOnDone;
     }
 }

@@ -144,7 +144,7 @@ public class StickerPacksTest {
             assertEquals("tray.webp", cursor.getString(cursor.getColumnIndexOrThrow("sticker_pack_icon")));
         }
         // Left open: closing a provider's descriptor under Robolectric needs --add-opens java.base/java.io.
-        InputStream in = context.getContentResolver().openInputStream(d.i.b.f.a.H0("shapes", "circle.webp"));
+        InputStream in = context.getContentResolver().openInputStream(d.i.b.f.a.H0("diamonds", "red.webp"));
         byte[] header = new byte[12];
         assertEquals(12, in.read(header));
         assertEquals("WEBP", new String(header, 8, 4, "US-ASCII"));

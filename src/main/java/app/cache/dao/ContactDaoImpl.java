@@ -21,6 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+/**
+ * Covers the raw Callable and raw ArrayList casts.
+ */
+@SuppressWarnings("unchecked")
 public final class ContactDaoImpl implements ContactDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Contact> insertionAdapter;
@@ -82,9 +86,9 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public LiveData<List<Contact>> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ContactDB", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"ContactDB"}, false, new Callable<List<Contact>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"ContactDB"}, false, new Callable() {
             @Override
-            public List<Contact> call() throws Exception {
+            public Object call() throws Exception {
                 // The finally block closes the cursor even if JSON parsing throws.
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
@@ -115,7 +119,7 @@ public final class ContactDaoImpl implements ContactDao {
             // Cleanup of the query is tied to garbage collection of this Callable, not to the end
             // of a read.
             @Override
-            protected void finalize() {
+            public void finalize() {
                 query.release();
             }
         });
@@ -123,8 +127,8 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public void insert(Contact contact) {
-        // endTransaction sits in finally so it runs whether or not the insert throws.
-        // setTransactionSuccessful is reached only when the insert succeeds.
+        // endTransaction() sits in finally so it runs whether or not the insert throws. setTransactionSuccessful() is reached only
+        // when the insert succeeds.
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -157,9 +161,9 @@ public final class ContactDaoImpl implements ContactDao {
         // LIMIT 1 caps the result at one row. The LiveData value is null when no row has this id.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ContactDB where id= ? LIMIT 1", 1);
         query.bindLong(1, id);
-        return database.getInvalidationTracker().createLiveData(new String[]{"ContactDB"}, false, new Callable<Contact>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"ContactDB"}, false, new Callable() {
             @Override
-            public Contact call() throws Exception {
+            public Object call() throws Exception {
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -187,7 +191,7 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            protected void finalize() {
+            public void finalize() {
                 query.release();
             }
         });

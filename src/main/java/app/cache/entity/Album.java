@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * A sticker of a pack: name is its file, paths its emojis and size its file size. The Parcel constructor must read name, paths and size in the same order that
+ * A sticker of a pack: name is its file, paths its emojis and size its file size.
+ * Parcelable album. The Parcel constructor must read name, paths and size in the same order that
  * writeToParcel writes them.
  */
 public class Album implements Parcelable {

@@ -9,7 +9,8 @@ import java.util.List;
  * A sticker pack: path is its publisher, thumbnail its tray file, mimeType, folder, dateCreated and
  * caption the publisher's e-mail, website, privacy policy and licence links, hash its image data
  * version, isVideo "avoid cache", isSaved "animated", items its stickers and isSelected "added to
- * WhatsApp". Field order in the Parcel constructor must match writeToParcel exactly,
+ * WhatsApp".
+ * Parcelable status entry. Field order in the Parcel constructor must match writeToParcel exactly,
  * or every later field reads the wrong value.
  */
 public class StatusItem implements Parcelable {

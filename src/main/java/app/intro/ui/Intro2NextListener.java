@@ -26,7 +26,7 @@ public final class Intro2NextListener implements View.OnClickListener {
             // Only reached for indices 0 and 1, so the new index never goes past 2.
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else {
-            activity.openNextScreen();
+            activity.finishIntro();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class Intro2NextListenerAlt implements View.OnClickListener {
             // Only reached for indices 0 and 1, so the target index stays at most 2.
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else {
-            activity.openNextScreen();
+            activity.finishIntro();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class IntroNextListener implements View.OnClickListener {
             // Only reached for indices 0 and 1, so the pager never moves past index 2.
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else {
-            activity.openWarningOrMain();
+            activity.finishIntro();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class IntroNextListenerAlt implements View.OnClickListener {
             // Only reached for indices 0 and 1, so the new index is at most 2.
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
         } else {
-            activity.openWarningOrMain();
+            activity.finishIntro();
         }
     }
 }

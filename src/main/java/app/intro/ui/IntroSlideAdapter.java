@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.PagerAdapter;
+import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 /**
  * This is the adapter that inflates the introduction slides.

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Two-column grid of the downloaded images, backed by the static list from DownloadsFragment.
  */
-public class ImagesFragment extends BaseBindingFragment<StatusListBinding> {
+public class ImagesFragment extends BaseBindingFragment {
 
     public List<File> files;
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Two-column grid of the downloaded videos, backed by the static list from DownloadsFragment.
  */
-public class VideosFragment extends BaseBindingFragment<StatusListBinding> {
+public class VideosFragment extends BaseBindingFragment {
 
     public List<File> files;
 

@@ -22,6 +22,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import java.util.List;
 
+@SuppressWarnings("unchecked")
 public class VideoPreviewFragment extends BaseBindingFragment {
 
     /**
@@ -38,6 +39,7 @@ public class VideoPreviewFragment extends BaseBindingFragment {
     @Override
     public void setupListeners() {
 
+        // configure the builder, then mark it as built
         player = new ExoPlayer.Builder(requireContext())
                 .setSeekBackIncrementMs(5000L)
                 .setPauseAtEndOfMediaItems(false)
@@ -48,10 +50,11 @@ public class VideoPreviewFragment extends BaseBindingFragment {
         PlayerEventListener playerEventListener = new PlayerEventListener(this);
 
         player.addListener(playerEventListener);
-
+        
         // With an empty list no items are added, but prepare still runs.
         for (int i = 0; i < mediaPaths.size(); i++) {
             Uri uri = Uri.parse(mediaPaths.get(i));
+          
             // Each item goes at the end of the playlist, so a path's list index is its item index.
             player.addMediaItem(MediaItem.fromUri(uri));
         }
@@ -91,7 +94,8 @@ public class VideoPreviewFragment extends BaseBindingFragment {
     public MessageListener host;
 
     /**
-     * Releases the player once; player is nulled at the end, so a second call skips the release.
+     * Does nothing beyond the base call when player is null; player is nulled at the end, so a second
+     * call skips the release.
      */
     @Override
     public void onDestroy() {
@@ -102,8 +106,11 @@ public class VideoPreviewFragment extends BaseBindingFragment {
                 player.setPlayWhenReady(false);
                 player.stop();
             }
+            
             player.release();
             player = null;
+
+
         }
     }
 

@@ -65,8 +65,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.binding.actionText .setText(
                 new SimpleDateFormat("HH:mm").format(message.timestamp));
 
-        // When a1 is true (the message is from today) the header shows the "today" string;
-        // otherwise it shows "dd MMM,yyyy", with no space after the comma.
+        // When a1 is false (the message is not from today) the header shows "dd MMM,yyyy", with no space after the comma; otherwise
+        // it shows the "today" string.
         holder.binding.titleText .setText(
                 !d.i.b.f.a.a1(message.timestamp) ?
                         new SimpleDateFormat("dd MMM,yyyy").

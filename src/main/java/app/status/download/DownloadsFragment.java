@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Shows saved files in two tabs, images then videos, from static lists that fetchData fills.
  */
-public class DownloadsFragment extends BaseBindingFragment<TabHostBinding> {
+public class DownloadsFragment extends BaseBindingFragment {
     /**
      * fetchData replaces these lists instead of clearing them, so earlier references keep the old
      * contents.

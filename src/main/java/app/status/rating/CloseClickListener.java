@@ -20,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
         editor.putInt("counts", context.getSharedPreferences("data", 0).getInt("counts", 0) + 1);
         editor.apply();
-        boolean finishOnClose = request.finishOnDone;
+        boolean finishOnClose = request.finishOnClose;
         BaseStatusActivity activity = request.activity;
         // With finishOnClose set, closing ends every activity in the task instead of only
         // dismissing the dialog.

@@ -13,9 +13,13 @@ import app.ui.ReviewCompleteListener;
 import app.ui.ReviewRequest;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
 
 public final class RateClickListener implements View.OnClickListener {
     public final RatingDialog dialog;
@@ -56,7 +60,7 @@ public final class RateClickListener implements View.OnClickListener {
                     request.activity.disableAppOpenAd();
                     request.activity.startActivity(Intent.createChooser(intent, "Send Email"));
                     d.i.b.f.a.p0(request.activity);
-                    if (request.finishOnDone) {
+                    if (request.finishOnClose) {
                         request.activity.finishAffinity();
                     }
                 } catch (ActivityNotFoundException e) {}
@@ -70,11 +74,13 @@ public final class RateClickListener implements View.OnClickListener {
                 Context context = applicationContext != null ? applicationContext : activityContext;
                 ReviewManager reviewManager = ReviewManagerFactory.create(context);
                 Task<ReviewInfo> task = reviewManager.requestReviewFlow();
-                boolean finishOnClose = request.finishOnDone;
+                boolean finishOnClose = request.finishOnClose;
                 // finishOnClose is passed on here, so the review path sees the same flag as the
                 // other exits.
                 ReviewCompleteListener listener = new ReviewCompleteListener(request, reviewManager, finishOnClose);
-                task.addOnCompleteListener(listener);
+                Objects.requireNonNull(task);
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnCompleteListener(executor, listener);
             }
         }
     }

@@ -27,6 +27,6 @@ public class RatingMessageDialog extends BaseYesNoDialog	<	TextTripleBinding> {
     public void initContent() {
         // The third view confirms and the first cancels, and both dismiss the dialog.
         binding.third.setOnClickListener(new OkClickListener(this));
-        binding.first.setOnClickListener(new CancelClickListener(this));
+        binding.textView.setOnClickListener(new CancelClickListener(this));
     }
 }

@@ -22,7 +22,7 @@ import app.ui.BaseBindingFragment;
 /**
  * Tools screen with four entries: live chat, more, media recovery and message recovery.
  */
-public class ToolsFragment extends BaseBindingFragment<ScrollTextBinding> {
+public class ToolsFragment extends BaseBindingFragment {
     public ScrollTextBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         View rootView = layoutInflater.inflate(R.layout.fragment_tools, container, false);
         // id always holds the view being looked up next. When a lookup returns null, the exception

@@ -24,10 +24,10 @@ public final class AddedStateUpdater implements Runnable {
         StatusItem stickerPack = activity.stickerPack;
         // With no sticker pack loaded, nothing changes, and the id check is never reached.
         if (stickerPack != null && d.i.b.f.a.d1(activity, stickerPack.id)) {
-            ((StatusGridBinding) activity.binding).textView.setText(R.string.sticker_added_desc);
+            ((StatusGridBinding) activity.binding).title.setText(R.string.sticker_added_desc);
             BaseStatusActivity statusActivity = activity;
-            ((StatusGridBinding) activity.binding).textView.setTextColor(ContextCompat.getColor(statusActivity, R.color.negative));
-            ((StatusGridBinding) activity.binding).textView.setBackgroundResource(R.drawable.bg_btn_negative);
+            ((StatusGridBinding) activity.binding).title.setTextColor(ContextCompat.getColor(statusActivity, R.color.negative));
+            ((StatusGridBinding) activity.binding).title.setBackgroundResource(R.drawable.bg_btn_negative);
         }
     }
 

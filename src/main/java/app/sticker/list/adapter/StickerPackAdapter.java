@@ -102,11 +102,11 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Packs already marked selected show the added label. Only unselected packs get an add
             // click handler.
             if (stickerPack.isSelected) {
-                stickerHolder.binding.textView.setText(R.string.sticker_added);
-                stickerHolder.binding.textView.setTextColor(ContextCompat.getColor(context, R.color.negative));
-                stickerHolder.binding.textView.setBackgroundResource(R.drawable.bg_btn_negative);
+                stickerHolder.binding.title.setText(R.string.sticker_added);
+                stickerHolder.binding.title.setTextColor(ContextCompat.getColor(context, R.color.negative));
+                stickerHolder.binding.title.setBackgroundResource(R.drawable.bg_btn_negative);
             } else {
-                stickerHolder.binding.textView.setOnClickListener(new AddStickerClickListener(this, stickerPack));
+                stickerHolder.binding.title.setOnClickListener(new AddStickerClickListener(this, stickerPack));
             }
             // The label is the item count, a space, and the localized word. For example, 12 items
             // gives "12 " followed by the stickers string.

@@ -23,8 +23,8 @@ public interface ApiService {
 
     ApiService apiService = buildApiService();
 
-    // Retrofit client for the ads API, using the Gson converter above. The base URL is the setting
-    // "api.base.url" (a system property), by default the ads server's address.
+    // Retrofit client for the ads API, using the Gson converter above
+    // The base URL is the setting "api.base.url" (a system property), by default the ads server's address.
     private static ApiService buildApiService() {
         return new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "http://203.0.113.10/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);

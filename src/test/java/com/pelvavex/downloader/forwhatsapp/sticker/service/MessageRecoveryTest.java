@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
@@ -13,9 +14,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -62,13 +63,16 @@ public class MessageRecoveryTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        // Robolectric's framework clock (read by DateUtils.isToday) starts in the past; align it
+        // with the real clock that the posted notifications carry.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         AppDatabase.instance = null;
         dao = AppDatabase.getInstance(context).getContactDao();
     }
 
     @After
     public void tearDown() {
-        AppDatabase.instance.close();
+        // not closed: closing races Room's live-data refresh thread, which reopens it
         AppDatabase.instance = null;
     }
 
@@ -204,6 +208,12 @@ public class MessageRecoveryTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewMessageMediaActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(kept.getAbsolutePath(), open.getStringExtra("Key_media_path"));
+
+        // The preview's save copies the same way.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").delete());
+        launch(ViewMessageMediaActivity.class, open).binding.panel.performClick();
+        assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").isFile());
     }
 
     /** Hosts the tools tab the way MainActivity's pager does. */
@@ -225,7 +235,7 @@ public class MessageRecoveryTest {
 
         RatingMessageDialog dialog = (RatingMessageDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(context.getString(R.string.desc_get_permission_noti), ((TextView) dialog.binding.second).getText().toString());
+        assertEquals(context.getString(R.string.desc_get_permission_noti), dialog.binding.second.getText().toString());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

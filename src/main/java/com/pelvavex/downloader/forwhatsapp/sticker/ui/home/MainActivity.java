@@ -75,7 +75,7 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
 
                 // The adapter is attached only after all four tabs are added, so the pager never
                 // sees a partial list.
-                binding.viewPager.setAdapter(pagerAdapter);
+                binding.pager.setAdapter(pagerAdapter);
                 progressDialog.dismiss();
             }
 
@@ -210,12 +210,12 @@ public class MainActivity extends BaseStatusActivity<MainNavBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        currentTab = binding.viewPager.getCurrentItem();
+        currentTab = binding.pager.getCurrentItem();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.viewPager.setCurrentItem(currentTab);
+        binding.pager.setCurrentItem(currentTab);
     }
 }

@@ -94,7 +94,7 @@ public class Intro2Activity extends ImmersiveActivity {
      * missing flag reads as false, so a first run goes to PermissionActivity. finish() keeps the
      * intro off the back stack.
      */
-    public void openNextScreen()
+    public void finishIntro()
     {
 
 

@@ -33,7 +33,7 @@ public class IntroActivity extends ImmersiveActivity {
      * A missing "cameWarningScreen" reads as false, so a first run goes to WarningActivity.
      * finish() keeps the intro off the back stack.
      */
-    public void openWarningOrMain()
+    public void finishIntro()
     {
 
 

@@ -72,7 +72,23 @@ public class SplashActivity extends ImmersiveActivity {
             public void onFinish() {
             }
         }.start();
-        adCallback = new SplashAdCallback(this);
+        // Both callbacks open the same screen and finish this one, so back never returns to the
+        // splash.
+        adCallback = new SplashAdCallback(this) {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Intent intent = new Intent(SplashActivity.this, LanguageStartActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onAdFinished() {
+                Intent intent = new Intent(SplashActivity.this, LanguageStartActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        };
         // Check whether Wi-Fi or mobile data is connected
         boolean wifiConnected = false;
         boolean mobileConnected = false;
@@ -115,29 +131,12 @@ public class SplashActivity extends ImmersiveActivity {
 
     }
 
-    /**
-     * The splash ad's callback. Both callbacks open the same screen and finish the splash, so back never returns
-     * to it.
-     */
-    public static class SplashAdCallback implements AdCallback {
+    /** The splash ad's callback; it carries the splash screen to the ads library. */
+    public abstract static class SplashAdCallback implements AdCallback {
         public final SplashActivity activity;
 
         public SplashAdCallback(SplashActivity activity) {
             this.activity = activity;
-        }
-
-        @Override
-        public void onAdFailedToLoad(LoadAdError adError) {
-            Intent intent = new Intent(activity, LanguageStartActivity.class);
-            activity.startActivity(intent);
-            activity.finish();
-        }
-
-        @Override
-        public void onAdFinished() {
-            Intent intent = new Intent(activity, LanguageStartActivity.class);
-            activity.startActivity(intent);
-            activity.finish();
         }
     }
 }

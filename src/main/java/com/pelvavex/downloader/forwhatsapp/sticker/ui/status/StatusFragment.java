@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,8 @@ public class StatusFragment extends BaseBindingFragment {
                     // Fall back to the folder granted through the storage access framework
                     Context context = requireContext();
                     Uri uri = Uri.parse(d.i.b.f.a.A1(requireContext()));
-                    documentFile = DocumentFile.fromTreeUri(context, uri);
+                    documentFile = DocumentFile.fromTreeUri(context,
+                            DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
                     if (documentFile != null) {
                         documentFiles = documentFile.listFiles();
                         DocumentFile[] children = documentFiles;

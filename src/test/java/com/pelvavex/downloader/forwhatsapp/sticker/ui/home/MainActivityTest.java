@@ -45,7 +45,7 @@ public class MainActivityTest {
     public void tabsNavigationHeaderAndBack() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        PagerAdapter tabs = activity.binding.viewPager.getAdapter();
+        PagerAdapter tabs = activity.binding.pager.getAdapter();
         int[] titles = {R.string.main_status_saver, R.string.main_sticker, R.string.main_download, R.string.main_tool};
         assertEquals(4, tabs.getCount());
         for (int i = 0; i < 4; i++) {
@@ -53,7 +53,7 @@ public class MainActivityTest {
         }
         activity.binding.bottomNavigation.setSelectedItemId(activity.binding.bottomNavigation.getMenu().getItem(2).getItemId());
         controller.pause().resume();
-        assertEquals(2, activity.binding.viewPager.getCurrentItem());
+        assertEquals(2, activity.binding.pager.getCurrentItem());
 
         ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);

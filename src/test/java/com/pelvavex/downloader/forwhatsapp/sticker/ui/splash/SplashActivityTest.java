@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.ads.config.ConfigFlags;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.language.LanguageStartActivity;
@@ -22,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -39,7 +37,9 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(LanguageStartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        String reached = shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+        System.out.println("Reached screen: " + reached);
+        assertEquals(LanguageStartActivity.class.getName(), reached);
         // The config listener ran after the start and stored what it read from the defaults.
         assertEquals(ConfigFlags.defaultFlag, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("REMOTE", 0).getBoolean("remoteConfigInterIntro", !ConfigFlags.defaultFlag));
@@ -47,12 +47,11 @@ public class SplashActivityTest {
 
     @Test
     public void onlineFailedSplashAdReachesLanguageScreen() {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        network.clearAllNetworks();
-        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        network.setActiveNetworkInfo(wifi);
+        // Robolectric's default networks (mobile connected) get the type names a device reports.
+        for (NetworkInfo info : ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LanguageStartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -39,14 +40,17 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusFragmentTest {
-    private final File statuses = new File(Environment.getExternalStorageDirectory(),
+    private final File statuses = Environment.getExternalStoragePublicDirectory(
             "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
     private final byte[] jpg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
     private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // one storage root, as on a device (the host splits it in two)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        // FileProvider keeps the roots of the first test run in a static cache
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         statuses.mkdirs();
         Files.write(new File(statuses, "a.jpg").toPath(), jpg);
         Files.write(new File(statuses, "b.mp4").toPath(), new byte[] {0, 0, 0, 24});

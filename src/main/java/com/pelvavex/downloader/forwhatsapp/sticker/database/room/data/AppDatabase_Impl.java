@@ -1,5 +1,7 @@
 package com.pelvavex.downloader.forwhatsapp.sticker.database.room.data;
 
+import android.content.Context;
+
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -93,10 +95,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8c2326166feaa81c7b930d318285ef47", "4cb585e4922fc9f40ed309fb45aabc0a");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_configuration.context)
-        .name(_configuration.name)
-        .callback(_openCallback)
-        .build();
+    final Context _context = _configuration.context;
+    final String _name = _configuration.name;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }

@@ -51,10 +51,10 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
         // The button is restyled only when the pack is already marked as added. Otherwise it keeps
         // the look and the enabled state given by the layout.
         if (stickerPack.isSelected) {
-            binding.textView.setEnabled(false);
-            binding.textView.setText(R.string.sticker_added_desc);
-            binding.textView.setTextColor(ContextCompat.getColor(this, R.color.negative));
-            binding.textView.setBackgroundResource(R.drawable.bg_btn_negative);
+            binding.title.setEnabled(false);
+            binding.title.setText(R.string.sticker_added_desc);
+            binding.title.setTextColor(ContextCompat.getColor(this, R.color.negative));
+            binding.title.setBackgroundResource(R.drawable.bg_btn_negative);
         }
         // For a pack of 30 items this reads "30 " followed by the localized stickers string.
         binding.textView2.setText(stickerPack.items.size() + " " + getString(R.string.stickers));
@@ -121,7 +121,7 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
     public void setupViews() {
         binding.imageView2.setOnClickListener(new BackClickListener(this));
         binding.imageView3.setOnClickListener(new WhatsAppOpenListener(this));
-        binding.textView.setOnClickListener(new AddStickerListener(this));
+        binding.title.setOnClickListener(new AddStickerListener(this));
     }
 
     @Override
@@ -129,21 +129,23 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
         super.onResume();
         // Runs on every resume. The thread only posts AddedStateUpdater, so the update itself runs
         // on the main thread.
-        Thread thread = new UpdateTask(this);
+        Thread thread = new UpdateTask(this) {
+            @Override
+            public void run() {
+                // Inside the anonymous Thread, this refers to the thread object, not the activity,
+                // and that is what AddedStateUpdater receives.
+                runOnUiThread(new AddedStateUpdater(this));
+            }
+        };
         thread.start();
     }
 
+    /** The refresh thread; it carries the activity to the task it posts to the UI thread. */
     public static class UpdateTask extends Thread {
         public final DetailStickerActivity activity;
 
         public UpdateTask(DetailStickerActivity activity) {
             this.activity = activity;
-        }
-
-        @Override
-        public void run() {
-            // AddedStateUpdater receives this thread object and reaches the activity through it.
-            activity.runOnUiThread(new AddedStateUpdater(this));
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.viewbinding.ViewBinding;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
@@ -96,30 +97,30 @@ public class ListStickerFragment extends BaseBindingFragment {
         logDebug("onResume");
 
         // Refresh the added state of each pack off the main thread
-        Thread thread = new UpdateTask(this);
+        Thread thread = new UpdateTask(this) {
+            public void run() {
+                try {
+                    // The items are changed on the background thread. The adapter is told about
+                    // the change only afterwards, through the task posted to the UI thread.
+                    for (StatusItem tray : stickerPacks) {
+                        tray.isSelected = d.i.b.f.a.d1(requireContext(), tray.id);
+                    }
+                    getActivity().runOnUiThread(new UpdateAdapterTask(this));
+                } catch (NullPointerException exception) {
+                    stickerListAdapter.stickers = new ArrayList<>();
+                    stickerListAdapter.notifyDataSetChanged();
+                }
+            }
+        };
         thread.start();
     }
 
+    /** The refresh thread; it carries the fragment to the task it posts to the UI thread. */
     public static class UpdateTask extends Thread {
         public final ListStickerFragment fragment;
 
         public UpdateTask(ListStickerFragment fragment) {
             this.fragment = fragment;
-        }
-
-        @Override
-        public void run() {
-            try {
-                // The items are changed on the background thread. The adapter is told about
-                // the change only afterwards, through the task posted to the UI thread.
-                for (StatusItem tray : fragment.stickerPacks) {
-                    tray.isSelected = d.i.b.f.a.d1(fragment.requireContext(), tray.id);
-                }
-                fragment.getActivity().runOnUiThread(new UpdateAdapterTask(this));
-            } catch (NullPointerException exception) {
-                fragment.stickerListAdapter.stickers = new ArrayList<>();
-                fragment.stickerListAdapter.notifyDataSetChanged();
-            }
         }
     }
 
