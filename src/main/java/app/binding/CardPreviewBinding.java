@@ -24,13 +24,7 @@ public final class CardPreviewBinding implements ViewBinding {
 
     public final TextView textView2;
 
-    /** The media row's names: thumbnail, video mark, save icon, video duration. */
-    public final ImageView icon;
-
-    public final ImageView image;
-
-    public final ImageView badge;
-
+    /** The video duration (textView3); textView2 is the time. */
     public final TextView title;
 
     public CardPreviewBinding(CardView root, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3) {
@@ -39,9 +33,6 @@ public final class CardPreviewBinding implements ViewBinding {
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
         this.textView2 = textView2;
-        this.icon = imageView2;
-        this.image = imageView;
-        this.badge = imageView3;
         this.title = textView3;
     }
 

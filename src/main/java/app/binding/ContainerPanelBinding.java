@@ -24,22 +24,12 @@ public final class ContainerPanelBinding implements ViewBinding {
 
     public final RelativeLayout relativeLayout;
 
-    /** The media view's names: preview container, save button, back icon. */
-    public final FragmentContainerView fragment;
-
-    public final RelativeLayout panel;
-
-    public final ImageView icon;
-
     public ContainerPanelBinding(LinearLayout root, FragmentContainerView fragmentContainer, View view, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView) {
         this.root = root;
         this.fragmentContainer = fragmentContainer;
         this.view = view;
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;
-        this.fragment = fragmentContainer;
-        this.panel = relativeLayout;
-        this.icon = imageView;
     }
 
     @Override

@@ -17,15 +17,11 @@ public final class DualRecyclerBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    /** The contacts list's name for recyclerView. */
-    public final RecyclerView secondList;
-
     public DualRecyclerBinding(
             RecyclerView rootView,
             RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.secondList = recyclerView;
     }
 
     @Override

@@ -24,17 +24,6 @@ public final class MediaCardBinding implements ViewBinding {
 
     public final TextView textView3;
 
-    /** The contact row's names: avatar, remove icon, last message, contact name, time. */
-    public final ImageView image;
-
-    public final ImageView badge;
-
-    public final TextView name;
-
-    public final TextView date;
-
-    public final TextView size;
-
     public MediaCardBinding(CardView root, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3) {
         this.root = root;
         this.imageView = imageView;
@@ -42,11 +31,6 @@ public final class MediaCardBinding implements ViewBinding {
         this.textView = textView;
         this.textView2 = textView2;
         this.textView3 = textView3;
-        this.image = imageView;
-        this.badge = imageView2;
-        this.name = textView;
-        this.date = textView2;
-        this.size = textView3;
     }
 
     @Override

@@ -26,11 +26,6 @@ public final class StatusPageBinding implements ViewBinding {
 
     public final TextView textView;
 
-    /** The contact picture (imageView) and name (textView) of the chat screen. */
-    public final ImageView thumbnail;
-
-    public final TextView title;
-
     public StatusPageBinding(ConstraintLayout root, View view, ImageView imageView, ImageView imageView2, RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView) {
         this.root = root;
         this.view = view;
@@ -38,8 +33,6 @@ public final class StatusPageBinding implements ViewBinding {
         this.imageView2 = imageView2;
         this.recyclerView = recyclerView;
         this.textView = textView;
-        this.thumbnail = imageView;
-        this.title = textView;
     }
 
     @Override

@@ -27,22 +27,12 @@ public final class TabPagerBinding implements ViewBinding {
 
     public final ViewPager viewPager;
 
-    /** The recovery screen's names: back icon, tabs, pager. */
-    public final ImageView icon;
-
-    public final TabLayout tabs;
-
-    public final ViewPager pager;
-
     public TabPagerBinding(LinearLayout root, FrameLayout frameLayout, ImageView imageView, RelativeLayout relativeLayout, TabLayout tabLayout, TextView textView, ViewPager viewPager) {
         this.root = root;
         this.frameLayout = frameLayout;
         this.imageView = imageView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.icon = imageView;
-        this.tabs = tabLayout;
-        this.pager = viewPager;
     }
 
     /** The status screen's layout holds only the tabs and the pager. */

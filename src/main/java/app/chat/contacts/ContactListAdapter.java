@@ -39,17 +39,17 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Contact contact = holderr.adapter.contacts.get(position);
             // An empty avatar path means no image is loaded for this row.
             if (!contact.pathAvatar.equals("")) {
-                Glide.with(holderr.adapter.context).load(contact.pathAvatar).into(holderr.binding.image);
+                Glide.with(holderr.adapter.context).load(contact.pathAvatar).into(holderr.binding.imageView);
             }
 
             MediaCardBinding binding = holderr.binding;
-            binding.date.setText(contact.name);
+            binding.textView2.setText(contact.name);
             // With no messages, the message and time views are not set here.
             int messageCount = contact.messages.size();
             if (messageCount > 0) {
                 // Show the last message and when it was sent.
                 Message message = contact.messages.get(messageCount - 1);
-                holderr.binding.name.setText(message.text);
+                holderr.binding.textView.setText(message.text);
                 binding = holderr.binding;
                 // By default the label is the day, short month and year.
                 SimpleDateFormat f = new SimpleDateFormat("dd MMM,yyyy");
@@ -71,13 +71,13 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
 
-                binding.size.setText(sdf);
+                binding.textView3.setText(sdf);
             }
 
             // Listeners are set again on every bind so they capture the contact now at this
             // position.
             holderr.binding.root.setOnClickListener(new OpenChatListener(holderr, contact));
-            holderr.binding.badge.setOnClickListener(new DeleteClickListener(holderr, contact));
+            holderr.binding.imageView2.setOnClickListener(new DeleteClickListener(holderr, contact));
         }
     }
 

@@ -48,7 +48,7 @@ public class ContactsFragment extends BaseBindingFragment {
 
     @Override
     public void setupListeners() {
-        ((DualRecyclerBinding) this.binding).secondList.setAdapter(this.adapter);
+        ((DualRecyclerBinding) this.binding).recyclerView.setAdapter(this.adapter);
     }
 
     /**

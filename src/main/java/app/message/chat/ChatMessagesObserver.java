@@ -35,9 +35,9 @@ public final class ChatMessagesObserver implements Observer {
         // Objects.equals treats a null path as different from "", so a null path still reaches the
         // loader.
         if (!Objects.equals( chatMsgActivity.contact.pathAvatar, "")) {
-            Glide.with(chatMsgActivity).load(chatMsgActivity.contact.pathAvatar).into(((StatusPageBinding) chatMsgActivity.binding).thumbnail);
+            Glide.with(chatMsgActivity).load(chatMsgActivity.contact.pathAvatar).into(((StatusPageBinding) chatMsgActivity.binding).imageView);
         }
-        ((StatusPageBinding) chatMsgActivity.binding).title.setText(chatMsgActivity.contact.name);
+        ((StatusPageBinding) chatMsgActivity.binding).textView.setText(chatMsgActivity.contact.name);
         ArrayList<Message> messages = c.messages;
         // A contact with no message list shows an empty chat instead of stale rows.
         if (messages == null) {

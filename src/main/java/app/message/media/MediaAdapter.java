@@ -89,16 +89,16 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     .with(holder.adapter.context)
                     .load(file.getAbsolutePath())
                     .apply(new RequestOptions().centerCrop())
-                    .into(holder.binding.icon);
+                    .into(holder.binding.imageView2);
 
             // Images hide the image and title views; other files show them with text derived from
             // the file.
             if (ShareHelper.isImageFile(file.getPath())) {
-                holder.binding.image.setVisibility(View.GONE);
+                holder.binding.imageView.setVisibility(View.GONE);
                 holder.binding.title .setVisibility(View.GONE);
 
             } else {
-                holder.binding.image.setVisibility(View.VISIBLE);
+                holder.binding.imageView.setVisibility(View.VISIBLE);
 
                 holder.binding.title .setVisibility(View.VISIBLE);
                 holder.binding.title .setText(
@@ -107,10 +107,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Listeners are set on every bind, because recycled holders must not keep the previous
             // file.
-            holder.binding.icon.setOnClickListener(
+            holder.binding.imageView2.setOnClickListener(
                     new OpenMediaClickListener(holder, file));
 
-            holder.binding.badge.setOnClickListener(
+            holder.binding.imageView3.setOnClickListener(
                     new DownloadMediaClickListener(holder, file));
         }
     }

@@ -148,10 +148,10 @@ public class MessageRecoveryTest {
         waitFor(() -> contacts.adapter.contacts.get(0) != null);
         RecyclerView list = (RecyclerView) contacts.requireView();
         ContactListAdapter.ContactViewHolder ann = (ContactListAdapter.ContactViewHolder) row(list, 0);
-        assertEquals("Ann", ann.binding.date.getText().toString());
-        assertEquals("see you", ann.binding.name.getText().toString());
+        assertEquals("Ann", ann.binding.textView2.getText().toString());
+        assertEquals("see you", ann.binding.textView.getText().toString());
 
-        ann.binding.badge.performClick();
+        ann.binding.imageView2.performClick();
         ((RatingMessageDialog) ShadowDialog.getLatestDialog()).binding.third.performClick();
         waitFor(() -> contacts.adapter.contacts.get(0) == null);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -171,7 +171,7 @@ public class MessageRecoveryTest {
         assertEquals(ChatMsgActivity.class.getName(), open.getComponent().getClassName());
         ChatMsgActivity chat = launch(ChatMsgActivity.class, open);
         waitFor(() -> chat.adapter.getItemCount() == 2);
-        assertEquals("Ann", chat.binding.title.getText().toString());
+        assertEquals("Ann", chat.binding.textView.getText().toString());
         ChatAdapter.ChatViewHolder first = (ChatAdapter.ChatViewHolder) row(chat.binding.recyclerView, 0);
         ChatAdapter.ChatViewHolder second = (ChatAdapter.ChatViewHolder) row(chat.binding.recyclerView, 1);
         assertEquals("hi", first.binding.subtitleText.getText().toString());
@@ -199,12 +199,12 @@ public class MessageRecoveryTest {
         MediaAdapter.MediaViewHolder p = (MediaAdapter.MediaViewHolder) row(list, 0);
         assertEquals(kept, p.adapter.items.get(0));
 
-        p.binding.badge.performClick();
+        p.binding.imageView3.performClick();
         assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").isFile());
-        p.binding.badge.performClick();
+        p.binding.imageView3.performClick();
         assertEquals(context.getString(R.string.downloaded_before), ShadowToast.getTextOfLatestToast());
 
-        p.binding.icon.performClick();
+        p.binding.imageView2.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewMessageMediaActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(kept.getAbsolutePath(), open.getStringExtra("Key_media_path"));
@@ -212,7 +212,7 @@ public class MessageRecoveryTest {
         // The preview's save copies the same way.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").delete());
-        launch(ViewMessageMediaActivity.class, open).binding.panel.performClick();
+        launch(ViewMessageMediaActivity.class, open).binding.relativeLayout.performClick();
         assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").isFile());
     }
 

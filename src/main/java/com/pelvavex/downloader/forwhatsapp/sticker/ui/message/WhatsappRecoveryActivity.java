@@ -45,16 +45,16 @@ public class WhatsappRecoveryActivity extends BaseStatusActivity<TabPagerBinding
         pagerAdapter.fragments.add(mediaFragment);
         pagerAdapter.titles.add(mediaTitle);
 
-        binding.pager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         // Creates one tab per adapter page, so the loop below runs once per fragment.
-        binding.tabs.setupWithViewPager(binding.pager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         // Child 0 of the TabLayout holds the tab views, and each is asked to lay out again. The
         // tab at i must exist; requireNonNull throws if it does not.
-        for (int i = 0; i < binding.tabs.getTabCount(); i++) {
-            ((ViewGroup) binding.tabs.getChildAt(0)).getChildAt(i).requestLayout();
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            ((ViewGroup) binding.tabLayout.getChildAt(0)).getChildAt(i).requestLayout();
 
-            TabLayout.Tab tab = binding.tabs.getTabAt(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             Objects.requireNonNull(tab);
             tab.setText(pagerAdapter.getPageTitle(i));
         }
@@ -101,7 +101,7 @@ public class WhatsappRecoveryActivity extends BaseStatusActivity<TabPagerBinding
 
     @Override
     public void setupListeners() {
-        binding.icon.setOnClickListener(new RecoveryBackClickListener(this));
+        binding.imageView.setOnClickListener(new RecoveryBackClickListener(this));
     }
 
     @Override

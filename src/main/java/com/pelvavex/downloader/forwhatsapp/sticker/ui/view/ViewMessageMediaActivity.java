@@ -59,13 +59,13 @@ public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelB
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(binding.fragment.getId(), fragment);
+        transaction.replace(binding.fragmentContainer.getId(), fragment);
         transaction.commit();
         // The log tag becomes "ViewMessageMedia_Check" here, because "Activity" is replaced in the
         // simple class name.
         Log.d(this.getClass().getSimpleName().replace("Activity", "_Check"), mediaPath);
 
-        binding.panel.setOnClickListener(new ViewMessageMediaSaveClickListener(this));
+        binding.relativeLayout.setOnClickListener(new ViewMessageMediaSaveClickListener(this));
 
     }
 
@@ -107,7 +107,7 @@ public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelB
 
     @Override
     public void setupViews() {
-        binding.icon.setOnClickListener(new ViewMessageMediaBackClickListener(this));
+        binding.imageView.setOnClickListener(new ViewMessageMediaBackClickListener(this));
     }
 
     @Override
