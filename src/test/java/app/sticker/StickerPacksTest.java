@@ -13,16 +13,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.detail.DetailStickerActivity;
+
+import app.ui.FragmentHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,18 +43,6 @@ import java.util.function.BooleanSupplier;
 public class StickerPacksTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Hosts the sticker tab the way MainActivity's pager does, inside an AppCompat activity. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.frmView);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(R.id.frmView, new StickerTabsFragment()).commitNow();
-        }
-    }
 
     /** Stands in for WhatsApp's whitelist check: only the "shapes" pack of this app is added. */
     public static class WhitelistProvider extends ContentProvider {
@@ -110,9 +97,7 @@ public class StickerPacksTest {
     }
 
     private RecyclerView stickerTab() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host.findViewById(R.id.rcvSticker);
+        return FragmentHost.show(new StickerTabsFragment()).findViewById(R.id.rcvSticker);
     }
 
     private DetailStickerActivity detail(int pack) throws Exception {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.view.ViewDownloadActivity;
+
+import app.ui.FragmentHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,20 +44,9 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsFragmentTest {
 
-    /** Hosts the fragment the way MainActivity's pager does, inside an AppCompat activity. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.frmView);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(R.id.frmView, new DownloadsFragment()).commitNow();
-        }
-    }
 
-    private Host host;
+    private AppCompatActivity host;
+    private final DownloadsFragment downloads = new DownloadsFragment();
     private File image;
     private File video;
 
@@ -73,12 +62,10 @@ public class DownloadsFragmentTest {
     public void setUp() throws IOException {
         image = write(new File(WhatsAppPaths.getPicturesFile(RuntimeEnvironment.getApplication(), "Status"), "x.jpg"));
         video = write(new File(WhatsAppPaths.getPicturesFile(RuntimeEnvironment.getApplication(), "Message"), "y.mp4"));
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        host = FragmentHost.show(downloads);
     }
 
     private RecyclerView grid(Class<? extends Fragment> tab) {
-        DownloadsFragment downloads = (DownloadsFragment) host.getSupportFragmentManager().findFragmentById(R.id.frmView);
         for (Fragment f : downloads.getChildFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
                 RecyclerView list = f.requireView().findViewById(R.id.rcvListStatus);

@@ -11,12 +11,10 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -29,6 +27,8 @@ import com.pelvavex.downloader.forwhatsapp.sticker.ui.message.WhatsappRecoveryAc
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.message.media.MessageMediaFragment;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.message.message.chat.ChatMsgActivity;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.view.ViewMessageMediaActivity;
+
+import app.ui.FragmentHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -216,21 +216,10 @@ public class MessageRecoveryTest {
         assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").isFile());
     }
 
-    /** Hosts the tools tab the way MainActivity's pager does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.frmView);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(R.id.frmView, new ToolsFragment()).commitNow();
-        }
-    }
 
     @Test
     public void recoverMessagesWithoutAccessAsksForIt() {
-        Host host = launch(Host.class, null);
+        AppCompatActivity host = FragmentHost.show(new ToolsFragment());
         host.findViewById(R.id.tvRecoverMessage).performClick();
 
         RatingMessageDialog dialog = (RatingMessageDialog) ShadowDialog.getLatestDialog();

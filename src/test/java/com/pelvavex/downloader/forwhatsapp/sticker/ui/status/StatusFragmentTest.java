@@ -24,13 +24,14 @@ import app.recovery.StatusAdapter;
 import app.status.page.StatusAltListFragment;
 import app.status.page.StatusListFragment;
 
+import app.ui.FragmentHost;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -61,11 +62,8 @@ public class StatusFragmentTest {
     }
 
     private StatusFragment showStatuses() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        host = controller.setup().get();
         StatusFragment fragment = new StatusFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = FragmentHost.show(fragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return fragment;
     }
