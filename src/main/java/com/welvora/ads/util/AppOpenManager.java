@@ -161,9 +161,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Availability needs a loaded ad and an age under four hours.
      */
     public boolean isAdAvailable(boolean isSplash) {
-        long count = 0;
-        if (isSplash)
-            count = loadTime;
+        long count = loadTime;
 
         // A loaded ad counts as available for four hours
         long dateDifference = (new Date()).getTime() - count;

@@ -1,24 +1,33 @@
 package com.welvora.ads.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.ads.config.ConfigFlags;
 import app.ads.lib.callback.AdCallback;
+import app.ads.lib.dialog.ResumeDialog;
 
+import androidx.startup.InitializationProvider;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.api.AdsModel;
 import com.pelvavex.downloader.forwhatsapp.sticker.api.ApiService;
-import com.pelvavex.downloader.forwhatsapp.sticker.ui.splash.SplashActivity;
+import com.pelvavex.downloader.forwhatsapp.sticker.ui.guide.GuideActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,23 +40,57 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A loaded app-open ad: records where it is shown and the callback it is handed. */
+    static class LoadedAd extends AppOpenAd {
+        Activity shownOn;
+        FullScreenContentCallback callback;
+
+        @Override
+        public ResponseInfo getResponseInfo() {
+            return null;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shownOn = activity;
+        }
+    }
+
     @Test
-    public void resumesWithNoAdLoadedLeaveNoAd() {
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        network.clearAllNetworks();
-        network.setActiveNetworkInfo(null);
+    public void returnToAppShowsLoadedResumeAdUntilDismissed() {
+        // As the manifest's androidx.startup provider does on a device.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         AppOpenManager manager = AppOpenManager.getInstance();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        manager.onResume();
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        guide.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoadedAd ad = new LoadedAd();
+        manager.splashAd = ad;
+        manager.loadTime = System.currentTimeMillis() - 3_600_000;
+        guide.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ResumeDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame(guide.get(), ad.shownOn);
+        ad.callback.onAdDismissedFullScreenContent();
         assertNull(manager.splashAd);
-        assertNull(manager.appOpenAd);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -71,6 +114,7 @@ public class AppOpenManagerTest {
 
     @Test
     public void startFillsConfigFlagsFromDefaults() throws Exception {
+        ConfigFlags.timeoutSeconds = -1L;
         shadowOf(Looper.getMainLooper()).idle();
         String interval = null;
         android.content.res.XmlResourceParser parser = app.getResources().getXml(R.xml.remote_config_defaults);

@@ -72,14 +72,11 @@ public class SplashActivity extends ImmersiveActivity {
             public void onFinish() {
             }
         }.start();
-        // Both callbacks open the same screen and finish this one, so back never returns to the
-        // splash.
+        // onAdFinished follows every failure, so only it opens the next screen and finishes this
+        // one, so back never returns to the splash.
         adCallback = new SplashAdCallback(this) {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                Intent intent = new Intent(SplashActivity.this, LanguageStartActivity.class);
-                startActivity(intent);
-                finish();
             }
 
             @Override
