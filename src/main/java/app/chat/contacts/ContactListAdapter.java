@@ -63,10 +63,9 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     sdf = f.format(time);
                 } else {
                     time = message.timestamp;
-                    long now = System.currentTimeMillis();
-                    // 86400000 ms is one day. When the timestamp reaches this bound, the label
-                    // reads "yesterday" instead of the date.
-                    if (time >= now - now % 86400000L * 2L) {
+                    // 86400000 ms is one day. When one day later is today, the label reads
+                    // "yesterday" instead of the date.
+                    if (d.i.b.f.a.a1(time + 86400000L)) {
                         sdf = holderr.adapter.context.getString(R.string.yesterday);
                     }
                 }

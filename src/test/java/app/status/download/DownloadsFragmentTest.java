@@ -131,5 +131,12 @@ public class DownloadsFragmentTest {
         ((RatingMessageDialog) ShadowDialog.getLatestDialog()).binding.third.performClick();
         assertFalse(image.exists());
         assertTrue(activity.isFinishing());
+
+        // A video's viewer deletes the tapped video before its player is ready.
+        ((MediaAdapter.MediaViewHolder) grid(VideosFragment.class).findViewHolderForAdapterPosition(0)).binding.thumb.performClick();
+        ViewDownloadActivity videoViewer = Robolectric.buildActivity(ViewDownloadActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        videoViewer.binding.top.performClick();
+        ((RatingMessageDialog) ShadowDialog.getLatestDialog()).binding.third.performClick();
+        assertFalse(video.exists());
     }
 }

@@ -160,6 +160,27 @@ public class MessageRecoveryTest {
     }
 
     @Test
+    public void contactTimeSaysYesterdayForThePreviousDayOnly() throws Exception {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        long midnight = today.getTimeInMillis();
+        WANotificationService service = Robolectric.setupService(WANotificationService.class);
+        service.onNotificationPosted(notification("com.whatsapp", "Bob", "late", midnight - 86400000L - 1800000L, null));
+        service.onNotificationPosted(notification("com.whatsapp", "Cid", "early", midnight - 86400000L + 1800000L, null));
+        WhatsappRecoveryActivity activity = launch(WhatsappRecoveryActivity.class, null);
+        ContactsFragment contacts = fragment(activity, ContactsFragment.class);
+        waitFor(() -> contacts.adapter.contacts.size() == 2);
+        RecyclerView list = (RecyclerView) contacts.requireView();
+        for (int i = 0; i < 2; i++) {
+            ContactListAdapter.ContactViewHolder contact = (ContactListAdapter.ContactViewHolder) row(list, i);
+            boolean yesterday = contact.binding.textView2.getText().toString().equals("Cid");
+            assertEquals(yesterday, context.getString(R.string.yesterday).equals(contact.binding.textView3.getText().toString()));
+        }
+    }
+
+    @Test
     public void tappingAContactOpensItsChat() throws Exception {
         postAnnMessages();
         WhatsappRecoveryActivity activity = launch(WhatsappRecoveryActivity.class, null);
@@ -214,6 +235,11 @@ public class MessageRecoveryTest {
         assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").delete());
         launch(ViewMessageMediaActivity.class, open).binding.relativeLayout.performClick();
         assertTrue(WhatsAppPaths.getPicturesFile(context, "Message/p.jpg").isFile());
+        // A video opened next plays only itself.
+        File video = write(new File(kept.getParentFile(), "v.mp4"));
+        launch(ViewMessageMediaActivity.class, new Intent(open).putExtra("Key_is_video", true)
+                .putExtra("Key_media_path", video.getAbsolutePath()));
+        assertEquals(java.util.Collections.singletonList(video.getAbsolutePath()), ViewMessageMediaActivity.mediaPaths);
     }
 
 

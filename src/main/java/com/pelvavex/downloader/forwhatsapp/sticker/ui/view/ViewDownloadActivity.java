@@ -136,6 +136,8 @@ public class ViewDownloadActivity extends BaseStatusActivity<FragmentHostBinding
 
                 mediaPaths.add(i, mediaFiles.get(i).getPath());
             }
+            // The tapped file comes first.
+            mediaPath = mediaPaths.get(0);
 
         } else {
 

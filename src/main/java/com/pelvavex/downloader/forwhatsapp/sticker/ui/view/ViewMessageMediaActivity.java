@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelBinding> implements MessageListener {
     /**
-     * This list is static and is appended to on every load. Opening path a and then path b gives
-     * [a, b], and the video preview receives both.
+     * This list is static, so it outlives the activity; loadStatuses clears it, so it holds only
+     * the path of this opening.
      */
     public static List<String> mediaPaths = new ArrayList<>();
     public String mediaPath = "";
@@ -43,8 +43,7 @@ public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelB
     public void setupListeners() {
         Fragment fragment;
         Bundle bundle;
-        // Video mode hands over the whole accumulated list. Image mode hands over only the current
-        // path.
+        // Video mode hands over the list. Image mode hands over only the current path.
         if (isVideo) {
             fragment = new VideoPreviewFragment();
             bundle = new Bundle();
@@ -119,6 +118,7 @@ public class ViewMessageMediaActivity extends BaseStatusActivity<ContainerPanelB
         mediaPath = getIntent().getStringExtra("Key_media_path"); //dòng get Intent
         // If the extra is absent, getStringExtra gives null and null is appended to the shared
         // list.
+        mediaPaths.clear();
         mediaPaths.add(mediaPath);
 
     }

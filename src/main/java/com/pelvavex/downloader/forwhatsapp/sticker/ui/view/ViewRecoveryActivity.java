@@ -137,6 +137,8 @@ public class ViewRecoveryActivity extends BaseStatusActivity<SecondaryHostBindin
 
                 mediaPaths.add(i, mediaFiles.get(i).getPath());
             }
+            // The tapped file comes first.
+            mediaPath = mediaPaths.get(0);
 
         } else {
 

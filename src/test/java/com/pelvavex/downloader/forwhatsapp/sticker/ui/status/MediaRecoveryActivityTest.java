@@ -126,4 +126,20 @@ public class MediaRecoveryActivityTest {
         assertTrue(viewer.isFinishing());
         assertNull(activity.files.get(0));
     }
+
+    @Test
+    public void videoViewerRestoresTappedVideoAtOnce() throws Exception {
+        File video = new File(status.getParentFile(), "y.mp4");
+        File binVideo = new File(bin.getParentFile(), "y.mp4");
+        binVideo.getParentFile().mkdirs();
+        Files.write(binVideo.toPath(), BYTES);
+        d.i.b.f.a.D1(app, video.getPath());
+        MediaRecoveryActivity activity = open();
+
+        firstRow(activity).binding.thumb.performClick();
+        ViewRecoveryActivity viewer = Robolectric.buildActivity(ViewRecoveryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        viewer.binding.top.performClick();
+        assertArrayEquals(BYTES, Files.readAllBytes(video.toPath()));
+    }
 }
