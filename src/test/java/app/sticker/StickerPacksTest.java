@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -12,8 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,11 +131,11 @@ public class StickerPacksTest {
             assertEquals("shapes", cursor.getString(cursor.getColumnIndexOrThrow("sticker_pack_identifier")));
             assertEquals("tray.webp", cursor.getString(cursor.getColumnIndexOrThrow("sticker_pack_icon")));
         }
-        // Left open: closing a provider's descriptor under Robolectric needs --add-opens java.base/java.io.
-        InputStream in = context.getContentResolver().openInputStream(d.i.b.f.a.H0("diamonds", "red.webp"));
-        byte[] header = new byte[12];
-        assertEquals(12, in.read(header));
-        assertEquals("WEBP", new String(header, 8, 4, "US-ASCII"));
+        try (InputStream in = context.getContentResolver().openInputStream(d.i.b.f.a.H0("diamonds", "red.webp"))) {
+            byte[] header = new byte[12];
+            assertEquals(12, in.read(header));
+            assertEquals("WEBP", new String(header, 8, 4, "US-ASCII"));
+        }
     }
 
     @Test
@@ -144,10 +147,15 @@ public class StickerPacksTest {
     }
 
     @Test
-    public void detailShowsOneGridCellPerSticker() throws Exception {
+    public void detailShowsEachStickerInAGridCell() throws Exception {
         DetailStickerActivity activity = detail(1);
         assertEquals("Diamonds", ((TextView) activity.findViewById(R.id.tvTitleStickerPack)).getText().toString());
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rcvSticker)).getChildCount());
+        RecyclerView grid = activity.findViewById(R.id.rcvSticker);
+        assertEquals(4, grid.getChildCount());
+        ImageView cell = (ImageView) grid.getChildAt(0);
+        // Glide decodes on its own threads; the cell has no placeholder, so any drawable is the loaded sticker.
+        await(() -> cell.getDrawable() != null);
+        assertTrue(cell.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
