@@ -31,8 +31,8 @@ public final class InterstitialConfigListener implements OnCompleteListener {
         if (task.isSuccessful() && ((Boolean) task.getResult()).booleanValue()) {
             ConfigFlags.defaultFlag = ConfigFlags.getBooleanFlag("inter_intro");
             application.getSharedPreferences("REMOTE", 0).edit().putBoolean("remoteConfigInterIntro", ConfigFlags.defaultFlag).apply();
-            ConfigFlags.getBooleanFlag("inter_view");
-            application.getSharedPreferences("REMOTE", 0).edit().putBoolean("remoteConfigInterView", false).apply();
+            boolean interView = ConfigFlags.getBooleanFlag("inter_view");
+            application.getSharedPreferences("REMOTE", 0).edit().putBoolean("remoteConfigInterView", interView).apply();
             // Activated config value first, then the default one, else 0
             q handler = FirebaseRemoteConfig.a().h;
             Long activatedValue = q.c(handler.e, "interval_between_interstitial");

@@ -331,9 +331,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any activity's destruction, even if another activity is still current;
-        // onResume then shows nothing until the next start.
-        currentActivity = null;
+        // Cleared only when the current activity itself is destroyed; onResume then shows nothing
+        // until the next start.
+        if (currentActivity == activity) currentActivity = null;
         Log.d(LOG_TAG, "onActivityDestroyed: " + currentActivity);
     }
 
@@ -447,8 +447,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 showAdTask.callback.onAdFinished();
                 showAdTask.appOpenManager.appOpenAd = null;
                 showingAd = false;
-                // Dismissal is skipped when the current activity is already destroyed.
-                if (showAdTask.appOpenManager.progressDialog != null && !currentActivity.isDestroyed()) {
+                // Dismissal is skipped when the current activity is gone or already destroyed.
+                if (showAdTask.appOpenManager.progressDialog != null && currentActivity != null && !currentActivity.isDestroyed()) {
                     try {
                         showAdTask.appOpenManager.progressDialog.dismiss();
                     } catch (Exception e) {

@@ -72,6 +72,21 @@ public class AppOpenManagerTest {
         }
     }
 
+    /** Records the ad callbacks in the order they come. */
+    static class RecordingCallback implements AdCallback {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdFinished() {
+            events.add("finished");
+        }
+    }
+
     @Test
     public void returnToAppShowsLoadedResumeAdUntilDismissed() {
         // As the manifest's androidx.startup provider does on a device.
@@ -94,22 +109,28 @@ public class AppOpenManagerTest {
     }
 
     @Test
+    public void splashAdDismissedAfterItsActivityIsDestroyedStillFinishes() {
+        AppOpenManager manager = AppOpenManager.getInstance();
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        LoadedAd ad = new LoadedAd();
+        manager.appOpenAd = ad;
+        RecordingCallback callback = new RecordingCallback();
+        manager.showAd(guide.get(), callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertSame(guide.get(), ad.shownOn);
+        guide.pause().stop().destroy();
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(Arrays.asList("finished"), callback.events);
+        assertNull(manager.appOpenAd);
+    }
+
+    @Test
     public void loadAdReportsFailureOnceThenFinish() {
         // Robolectric's default active network is connected.
-        List<String> events = new ArrayList<>();
-        AppOpenManager.getInstance().loadAd(app, new ArrayList<>(Arrays.asList("id1", "id2")), true, new AdCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                events.add("failed");
-            }
-
-            @Override
-            public void onAdFinished() {
-                events.add("finished");
-            }
-        });
+        RecordingCallback callback = new RecordingCallback();
+        AppOpenManager.getInstance().loadAd(app, new ArrayList<>(Arrays.asList("id1", "id2")), true, callback);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("failed", "finished"), events);
+        assertEquals(Arrays.asList("failed", "finished"), callback.events);
     }
 
     @Test
@@ -126,6 +147,8 @@ public class AppOpenManagerTest {
         }
         assertEquals(Long.parseLong(interval), ConfigFlags.timeoutSeconds);
         assertTrue(app.getSharedPreferences("REMOTE", 0).contains("remoteConfigInterIntro"));
+        // The defaults' inter_view is true, and the listener stores what it read.
+        assertTrue(app.getSharedPreferences("REMOTE", 0).getBoolean("remoteConfigInterView", false));
     }
 
     @Test
