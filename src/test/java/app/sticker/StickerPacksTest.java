@@ -2,6 +2,7 @@ package app.sticker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,11 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
@@ -31,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.cache.entity.Album;
 import app.cache.entity.StatusItem;
+import app.sticker.list.adapter.StickerPackAdapter;
 import app.sticker.page.StickerTabsFragment;
 import app.util.sticker.StickerSaver;
 import common.prefs.RecycleBinPrefs;
@@ -120,6 +125,18 @@ public class StickerPacksTest {
         String stickers = " " + context.getString(R.string.stickers);
         assertArrayEquals(new String[]{"3" + stickers, "4" + stickers}, column(list, R.id.tvCoutSticker));
         assertEquals(0, list.getAdapter().getItemViewType(2));
+        assertEquals(1, ((ViewGroup) list.getChildAt(2).findViewById(R.id.fr_ads)).getChildCount());
+    }
+
+    @Test
+    public void stickerTabKeepsOneAdRowWhenRecreated() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StickerTabsFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = host.get().findViewById(R.id.rcvSticker);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -177,6 +194,13 @@ public class StickerPacksTest {
         await(() -> added.equals(column(list, R.id.tvAddSticker)[0]));
         assertEquals(added, column(list, R.id.tvAddSticker)[0]);
         assertNotEquals(added, column(list, R.id.tvAddSticker)[1]);
+        // A reused card takes the state of the pack it is bound to next.
+        StickerPackAdapter adapter = (StickerPackAdapter) list.getAdapter();
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(card, 1);
+        assertNotEquals(added, ((TextView) card.itemView.findViewById(R.id.tvAddSticker)).getText().toString());
+        adapter.bindViewHolder(card, 0);
+        assertFalse(card.itemView.findViewById(R.id.tvAddSticker).hasOnClickListeners());
 
         TextView detailButton = detail(0).findViewById(R.id.tvAddSticker);
         await(() -> detailButton.getText().toString().equals(context.getString(R.string.sticker_added_desc)));

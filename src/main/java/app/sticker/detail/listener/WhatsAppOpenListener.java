@@ -22,10 +22,12 @@ public final class WhatsAppOpenListener implements View.OnClickListener {
             PackageManager packageManager = activity.getPackageManager();
             String imagesPath = WhatsAppPaths.imagesPath;
             Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage("com.whatsapp");
-            // A missing app gives a null intent here, and the tap then does nothing. The toast
-            // appears only when the lookup or the launch throws.
+            // A missing app gives a null intent here; the toast then tells so, as when the lookup
+            // or the launch throws.
             if (launchIntentForPackage != null) {
                 activity.startActivity(launchIntentForPackage);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.no_whatsapp), 0).show();
             }
         } catch (Exception e2) {
             Toast.makeText(activity, activity.getString(R.string.no_whatsapp), 0).show();

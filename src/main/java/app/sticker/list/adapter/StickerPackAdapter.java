@@ -100,12 +100,17 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             StatusItem stickerPack = stickers.get(position);
             stickerHolder.binding.textView3.setText(stickerPack.name);
             // Packs already marked selected show the added label. Only unselected packs get an add
-            // click handler.
+            // click handler; each branch resets what the other set, as holders are reused.
             if (stickerPack.isSelected) {
                 stickerHolder.binding.title.setText(R.string.sticker_added);
                 stickerHolder.binding.title.setTextColor(ContextCompat.getColor(context, R.color.negative));
                 stickerHolder.binding.title.setBackgroundResource(R.drawable.bg_btn_negative);
+                stickerHolder.binding.title.setOnClickListener(null);
+                stickerHolder.binding.title.setClickable(false);
             } else {
+                stickerHolder.binding.title.setText(R.string.sticker_add);
+                stickerHolder.binding.title.setTextColor(ContextCompat.getColor(context, R.color.white));
+                stickerHolder.binding.title.setBackgroundResource(R.drawable.bg_btn_default);
                 stickerHolder.binding.title.setOnClickListener(new AddStickerClickListener(this, stickerPack));
             }
             // The label is the item count, a space, and the localized word. For example, 12 items
@@ -121,8 +126,8 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Log.d("TAG", "onBindViewHolder: 2");
             AdViewHolder viewHolder = (AdViewHolder) holder;
             View view = LayoutInflater.from(context).inflate(R.layout.layout_native_item_cate, null);
-            viewHolder.adContainer.addView(view);
             viewHolder.adContainer.removeAllViews();
+            viewHolder.adContainer.addView(view);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.list;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +36,9 @@ public class ListStickerFragment extends BaseBindingFragment {
     public StickerPackAdapter stickerListAdapter;
 
     public ListStickerFragment() {
-        // When the static list exists, it is used by reference, not copied. The insertions below
-        // change StickerTabsFragment.stickers itself, so each new instance adds its placeholders
-        // to the same shared list.
-        this.stickerPacks = StickerTabsFragment.stickers == null ? new ArrayList<>() : StickerTabsFragment.stickers;
+        // When the static list exists, it is copied, so the insertions below change only this
+        // instance's list and StickerTabsFragment.stickers keeps the packs alone.
+        this.stickerPacks = StickerTabsFragment.stickers == null ? new ArrayList<>() : new ArrayList<>(StickerTabsFragment.stickers);
         // Placeholder entries inserted between the sticker packs
         if (stickerPacks.size() >= 2) {
             // With 5 packs, the first entry goes in at index 2 (size 6), so the second check
@@ -106,9 +107,14 @@ public class ListStickerFragment extends BaseBindingFragment {
                         tray.isSelected = d.i.b.f.a.d1(requireContext(), tray.id);
                     }
                     getActivity().runOnUiThread(new UpdateAdapterTask(this));
-                } catch (NullPointerException exception) {
-                    stickerListAdapter.stickers = new ArrayList<>();
-                    stickerListAdapter.notifyDataSetChanged();
+                } catch (IllegalStateException | NullPointerException exception) {
+                    // The fragment is detached; the adapter is emptied on the UI thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        public void run() {
+                            stickerListAdapter.stickers = new ArrayList<>();
+                            stickerListAdapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }
         };
