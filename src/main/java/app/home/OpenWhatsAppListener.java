@@ -24,10 +24,12 @@ public final class OpenWhatsAppListener implements View.OnClickListener {
         try {
             PackageManager packageManager = activity.getPackageManager();
             Intent launchIntent = packageManager.getLaunchIntentForPackage("com.whatsapp");
-            // A null launch intent means no launchable app for that package. Nothing happens then,
-            // and the toast appears only when an exception is thrown.
+            // A null launch intent means no launchable app for that package. The toast says so
+            // then, as it does when an exception is thrown.
             if (launchIntent != null) {
                 activity.startActivity(launchIntent);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             Toast.makeText(activity, activity.getString(R.string.no_whatsapp), Toast.LENGTH_SHORT).show();

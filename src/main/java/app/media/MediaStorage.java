@@ -11,6 +11,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.FileUtils;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -142,13 +143,15 @@ public class MediaStorage {
                         MediaStore.VOLUME_EXTERNAL_PRIMARY);
                 Uri item = context.getContentResolver().insert(collection, values);
 
+                ParcelFileDescriptor pfd = null;
+                InputStream in = null;
                 try {
-                    ParcelFileDescriptor pfd = context.getContentResolver().
+                    pfd = context.getContentResolver().
                             openFileDescriptor(item, "w");
                     FileOutputStream fos = new FileOutputStream(pfd
                             .getFileDescriptor());
                     //get file to byte[] to write
-                    InputStream in = context.getContentResolver().
+                    in = context.getContentResolver().
                             openInputStream(uri);
                     byte[] buf = new byte[8192];
                     int len;
@@ -165,6 +168,11 @@ public class MediaStorage {
                     context.getContentResolver().update(item, values, null, null);
                     return true;
                 } catch (Exception e) {
+                    // What was opened is closed, and the pending row is dropped so that no hidden
+                    // entry stays behind.
+                    FileUtils.closeQuietly(in);
+                    FileUtils.closeQuietly(pfd);
+                    if (item != null) context.getContentResolver().delete(item, null, null);
                     Toast.makeText(context,
                             "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -179,9 +187,7 @@ public class MediaStorage {
                         File.separator + folderName + File.separator + filename);
                 try {
                     FileCopier.copyFile(source, dest);
-                    new FileMediaScanner(context, Environment
-                            .getExternalStoragePublicDirectory(Environment
-                                    .DIRECTORY_DCIM));
+                    new FileMediaScanner(context, dest);
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -212,6 +218,10 @@ public class MediaStorage {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // An image that could not be decoded is not saved, so no empty row is added.
+                if (bmp == null) {
+                    return false;
+                }
 
                 try {
                     ContentResolver resolver1 = context.getContentResolver();
@@ -229,8 +239,7 @@ public class MediaStorage {
                             contentValues);
                     OutputStream fos = resolver1.openOutputStream(imageUri);
                     // The image is always re-encoded as JPEG at quality 100, whatever its source
-                    // format. If decoding failed, bmp is null, the exception is caught, and false
-                    // is returned.
+                    // format.
                     result = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -246,9 +255,7 @@ public class MediaStorage {
                         + File.separator + folderName + File.separator + filename);
                 try {
                     FileCopier.copyFile(source, dest);
-                    new FileMediaScanner(context, Environment
-                            .getExternalStoragePublicDirectory(Environment
-                                    .DIRECTORY_DCIM));
+                    new FileMediaScanner(context, dest);
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -92,15 +92,17 @@ public class StatusAdapter extends RecyclerView.Adapter {
             viewHolder.binding.image.setVisibility(View.VISIBLE);
             viewHolder.binding.caption.setVisibility(View.VISIBLE);
             MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(item.path));
+            // create gives null for a video the player cannot open, such as a partial file; that
+            // one shows no duration.
             SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
             // a duration is not a time of day, so no local offset may be added
             durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // getDuration is in milliseconds, so 95000 formats as "01:35". Minutes past 59 wrap
             // around.
-            String timeStamp = durationFormat
+            String timeStamp = mediaPlayer == null ? "" : durationFormat
                     .format(mediaPlayer.getDuration());
             // The player is only created to read the duration, so it is released straight away.
-            mediaPlayer.release();
+            if (mediaPlayer != null) mediaPlayer.release();
             viewHolder.binding.caption.setText(timeStamp);
         } else {
             viewHolder.binding.image.setVisibility(View.GONE);
@@ -114,6 +116,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
         // gives "y.jpg". A segment with no "%2" is used whole.
         String[] url = item.path.split("/");
         String[] nameParts = url[url.length - 1].split("%2");
+        // A recycled holder may have hidden the button for an earlier status, so it is shown again.
+        viewHolder.binding.download.setVisibility(View.VISIBLE);
         // Hide the download button when a file with this name already exists under "Status".
         if (MediaStorage.mediaExists(context, "Status", nameParts[nameParts.length - 1])) {
             viewHolder.binding.download.setVisibility(View.GONE);

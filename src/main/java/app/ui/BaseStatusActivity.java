@@ -214,6 +214,10 @@ public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppComp
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
+        // So is the permission dialog; a new screen shows it again while it is still needed.
+        if (this.permissionDialog != null && this.permissionDialog.isShowing()) {
+            this.permissionDialog.dismiss();
+        }
     }
 
     @Override
@@ -228,7 +232,7 @@ public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppComp
         if (this.hasMediaPermission()
                 && (Build.VERSION.SDK_INT < 30
                 || !this.hasFolderPermission()
-                && d.i.b.f.a.A1(this).length() != 0)) {
+                || d.i.b.f.a.A1(this).length() != 0)) {
             this.startImageDeleteService();
         }
     }

@@ -165,7 +165,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 // Moves the tapped video to index 0 in place, so the viewer gets it first. This
                 // reorders the shared list without notifying the adapter.
-                files.remove(position);
+                files.remove(f);
                 files.add(0, f);
                 intent.putExtra("Key_media_path", (Serializable) files);
             }

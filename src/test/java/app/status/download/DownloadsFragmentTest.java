@@ -40,6 +40,7 @@ import common.prefs.RecycleBinPrefs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsFragmentTest {
@@ -138,5 +139,25 @@ public class DownloadsFragmentTest {
         videoViewer.binding.top.performClick();
         ((RatingMessageDialog) ShadowDialog.getLatestDialog()).binding.third.performClick();
         assertFalse(video.exists());
+    }
+
+    @Test
+    public void tappingOneVideoThenAnotherKeepsEachOnceAndOpensTheTappedOneFirst() throws IOException {
+        MediaAdapter videos = (MediaAdapter) grid(VideosFragment.class).getAdapter();
+        File other = write(new File(video.getParentFile(), "z.mp4"));
+        videos.files.add(other);
+        videos.notifyDataSetChanged();
+        RecyclerView list = grid(VideosFragment.class);
+        MediaAdapter.MediaViewHolder first = (MediaAdapter.MediaViewHolder) list.findViewHolderForAdapterPosition(0);
+        MediaAdapter.MediaViewHolder second = (MediaAdapter.MediaViewHolder) list.findViewHolderForAdapterPosition(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+
+        second.binding.thumb.performClick();
+        Robolectric.buildActivity(ViewDownloadActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        first.binding.thumb.performClick();
+        assertEquals(Arrays.asList(video, other), videos.files);
+        // the viewer of the second opening holds only its own files
+        Robolectric.buildActivity(ViewDownloadActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertEquals(Arrays.asList(video.getPath(), other.getPath()), ViewDownloadActivity.mediaPaths);
     }
 }

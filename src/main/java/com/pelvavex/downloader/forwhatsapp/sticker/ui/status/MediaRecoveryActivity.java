@@ -126,4 +126,12 @@ public class MediaRecoveryActivity extends BaseStatusActivity<ListSectionBinding
             binding.list.setAdapter(adapter);
         }
     };
+
+    // The receiver registered in initBinding goes with the screen, so a destroyed one no longer
+    // reloads.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reloadReceiver);
+    }
 }

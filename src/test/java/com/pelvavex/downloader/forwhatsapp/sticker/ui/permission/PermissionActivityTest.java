@@ -1,6 +1,8 @@
 package com.pelvavex.downloader.forwhatsapp.sticker.ui.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
+import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.service.ImageDeleteService;
+import com.pelvavex.downloader.forwhatsapp.sticker.ui.guide.GuideActivity;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.home.MainActivity;
 
 import java.io.File;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,6 +51,26 @@ public class PermissionActivityTest {
 
         activity.binding.btnSkip.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void statusScreenDialogStartsServiceOnceFolderIsGrantedAndSaved() {
+        ActivityController<GuideActivity> resumed = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity tapped = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertTrue(resumed.get().permissionDialog.isShowing());
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        app.getContentResolver().takePersistableUriPermission(DocumentsContract.buildDocumentUri(
+                "com.android.externalstorage.documents", tapped.folderPath), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        app.getSharedPreferences("data", 0).edit().putString("pathPerStatus", "content://statuses").apply();
+
+        // Allow starts the service instead of opening the picker again
+        tapped.permissionDialog.findViewById(R.id.tvAllow).performClick();
+        assertNull(shadowOf(tapped).getNextStartedActivityForResult());
+        assertFalse(tapped.permissionDialog.isShowing());
+        // and so does coming back to the screen
+        resumed.pause().resume();
+        assertFalse(resumed.get().permissionDialog.isShowing());
+        assertEquals(ImageDeleteService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

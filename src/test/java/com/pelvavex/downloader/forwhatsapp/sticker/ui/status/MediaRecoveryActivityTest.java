@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,5 +144,14 @@ public class MediaRecoveryActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         viewer.binding.top.performClick();
         assertArrayEquals(BYTES, Files.readAllBytes(video.toPath()));
+    }
+
+    @Test
+    public void destroyedScreenNoLongerReloadsOnLoadBin() {
+        ActivityController<MediaRecoveryActivity> screen = Robolectric.buildActivity(MediaRecoveryActivity.class).setup();
+        MediaRecoveryAdapter adapter = screen.get().adapter;
+        screen.destroy();
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("load_bin"));
+        assertSame(adapter, screen.get().adapter);
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -103,10 +104,40 @@ public class StatusFragmentTest {
 
     @Test
     public void saveCopiesTheStatusAndHidesTheIcon() throws Exception {
-        StatusAdapter.StatusViewHolder holder = first(showStatuses(), 0);
+        StatusFragment fragment = showStatuses();
+        StatusAdapter.StatusViewHolder holder = first(fragment, 0);
         holder.binding.download.performClick();
         assertArrayEquals(jpg, Files.readAllBytes(saved("a.jpg").toPath()));
         assertEquals(View.GONE, holder.binding.download.getVisibility());
+
+        // the media scanner is handed each saved copy, image and video
+        first(fragment, 1).binding.download.performClick();
+        shadowOf(com.android.internal.os.BackgroundThread.get().getLooper()).idle();
+        for (String name : new String[] {"a.jpg", "b.mp4"}) {
+            String copy = saved(name).getCanonicalPath();
+            assertTrue(name, ShadowLog.getLogsForTag("MediaScannerConnection").stream().anyMatch(log -> log.msg.contains(copy)));
+        }
+    }
+
+    @Test
+    public void holderReboundToAnUnsavedStatusOffersTheSaveAgain() throws Exception {
+        Files.write(new File(statuses, "c.jpg").toPath(), jpg);
+        StatusFragment fragment = showStatuses();
+        saved("a.jpg").getParentFile().mkdirs();
+        Files.write(saved("a.jpg").toPath(), jpg);
+        StatusAdapter images = (StatusAdapter) grid(fragment, 0).getAdapter();
+        int savedOne = images.items.get(0).path.endsWith("/a.jpg") ? 0 : 1;
+        StatusAdapter.StatusViewHolder holder = first(fragment, 0);
+        images.onBindViewHolder(holder, savedOne);
+        assertEquals(View.GONE, holder.binding.download.getVisibility());
+        images.onBindViewHolder(holder, 1 - savedOne);
+        assertEquals(View.VISIBLE, holder.binding.download.getVisibility());
+    }
+
+    @Test
+    public void videoThePlayerCannotOpenIsListedWithoutDuration() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        assertEquals("", first(showStatuses(), 1).binding.caption.getText().toString());
     }
 
     @Test
