@@ -1,5 +1,7 @@
 package app.permission;
 
+import app.util.AppHelpers;
+
 import android.os.Build;
 import android.view.View;
 
@@ -19,9 +21,9 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
         // The dialog stays hidden only when the permission is granted, the device runs Android 11
         // or newer, no folder access is needed and the A1 string is non-empty. Below Android 11 it
         // always shows.
-        if (!(sdkInt >= 30 && !activity.needsFolderAccess() && d.i.b.f.a.A1(activity).length() != 0)
+        if (!(sdkInt >= 30 && !activity.needsFolderAccess() && AppHelpers.getStatusTreeUri(activity).length() != 0)
                 || !activity.isStoragePermissionGranted()
-                || sdkInt >= 30 && activity.needsFolderAccess() && d.i.b.f.a.A1(activity).length() == 0) {
+                || sdkInt >= 30 && activity.needsFolderAccess() && AppHelpers.getStatusTreeUri(activity).length() == 0) {
             activity.binding.permissionHint.setVisibility(View.GONE);
             activity.permissionDialog.show();
         }

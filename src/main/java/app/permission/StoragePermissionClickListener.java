@@ -1,5 +1,7 @@
 package app.permission;
 
+import app.util.AppHelpers;
+
 import android.content.Intent;
 import android.os.Build;
 import android.provider.DocumentsContract;
@@ -33,7 +35,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             ActivityCompat.requestPermissions(activity, Build.VERSION.SDK_INT >= 33
                     ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
                     : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1113);
-        } else if (Build.VERSION.SDK_INT >= 30 && (activity.needsFolderAccess() || d.i.b.f.a.A1(activity).length() == 0)) {
+        } else if (Build.VERSION.SDK_INT >= 30
+                && (activity.needsFolderAccess() || AppHelpers.getStatusTreeUri(activity).length() == 0)) {
             // Android 11+: ask the user to grant access to the status folder through the document tree picker
             AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
             // treeUri is set before the picker opens, so it keeps pointing at the initial folder

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 
 import app.binding.CardGalleryBinding;
 import app.binding.ItemSampleMediaBinding;
+import app.util.AppHelpers;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import java.io.File;
@@ -115,7 +116,7 @@ public class MediaRecoveryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mediaViewHolder.binding.caption.setVisibility(View.VISIBLE);
                 // Duration text is set only for files that still exist on disk.
                 if (media.exists()) {
-                    mediaViewHolder.binding.caption.setText(d.i.b.f.a.x0(this.context, media));
+                    mediaViewHolder.binding.caption.setText(AppHelpers.getVideoDuration(this.context, media));
                 }
             } else {
                 mediaViewHolder.binding.image.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.AppHelpers;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,7 +34,7 @@ public abstract class BaseBindingFragment<VH extends ViewBinding> extends Fragme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.i.b.f.a.V1(requireContext());
+        AppHelpers.applySavedLanguage(requireContext());
         super.onCreate(savedInstanceState);
     }
 

@@ -24,6 +24,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.service.ImageDeleteService;
 import app.binding.PermissionDialogBinding;
 import app.share.ShareHelper;
 import app.status.rating.RatingDialog;
+import app.util.AppHelpers;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppComp
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.i.b.f.a.V1(this);
+        AppHelpers.applySavedLanguage(this);
         // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096).
         // It is set before super.onCreate so the window starts out immersive.
         this.getWindow().getDecorView().setSystemUiVisibility(4098);
@@ -95,7 +96,7 @@ public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppComp
         if (this.hasMediaPermission()
                 && (Build.VERSION.SDK_INT < 30
                 || !this.hasFolderPermission()
-                || d.i.b.f.a.A1(this).length() != 0)) {
+                || AppHelpers.getStatusTreeUri(this).length() != 0)) {
             this.loadStatuses();
             this.startImageDeleteService();
         } else {
@@ -232,7 +233,7 @@ public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppComp
         if (this.hasMediaPermission()
                 && (Build.VERSION.SDK_INT < 30
                 || !this.hasFolderPermission()
-                || d.i.b.f.a.A1(this).length() != 0)) {
+                || AppHelpers.getStatusTreeUri(this).length() != 0)) {
             this.startImageDeleteService();
         }
     }

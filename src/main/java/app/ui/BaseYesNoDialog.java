@@ -13,6 +13,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.TextTripleBinding;
 import app.status.rating.RatingMessageDialog;
+import app.util.AppHelpers;
 
 /**
  * Base class for confirmation dialogs with YES and NO buttons.
@@ -36,7 +37,7 @@ public abstract class BaseYesNoDialog<VH extends ViewBinding> extends Dialog {
      */
     public BaseYesNoDialog(Context context, boolean cancelable) {
         super(context, R.style.BaseDialog);
-        d.i.b.f.a.V1(context);
+        AppHelpers.applySavedLanguage(context);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below, or the
         // window throws.
         this.requestWindowFeature(1);

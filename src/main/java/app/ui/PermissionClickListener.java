@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.AppHelpers;
+
 import android.content.Intent;
 import android.os.Build;
 import android.provider.DocumentsContract;
@@ -53,7 +55,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         // and its path saved. So each press either opens the picker or starts the service.
         if (Build.VERSION.SDK_INT >= 30
                 && (!host.hasFolderPermission()
-                || d.i.b.f.a.A1(host).length() == 0)) {
+                || AppHelpers.getStatusTreeUri(host).length() == 0)) {
             host.disableAppOpenAd();
             // selectedUri is set before the picker returns. UriResultListener replaces it only on
             // RESULT_OK.

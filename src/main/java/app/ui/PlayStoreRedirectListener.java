@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.util.AppHelpers;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +28,7 @@ public final class PlayStoreRedirectListener implements OnSuccessListener {
         ReviewRequest host = this.host;
         boolean finish = finishOnSuccess;
         // The result is ignored, so the store page opens whatever the flow returned.
-        d.i.b.f.a.p0(host.activity);
+        AppHelpers.markRated(host.activity);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
                 + host.activity.getPackageName()));

@@ -40,6 +40,7 @@ import app.cache.entity.Album;
 import app.cache.entity.StatusItem;
 import app.sticker.list.adapter.StickerPackAdapter;
 import app.sticker.page.StickerTabsFragment;
+import app.util.AppHelpers;
 import app.util.sticker.StickerSaver;
 import common.prefs.RecycleBinPrefs;
 
@@ -58,7 +59,7 @@ public class StickerPacksTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"result"});
             cursor.addRow(new Object[]{"shapes".equals(uri.getQueryParameter("identifier"))
-                    && d.i.b.f.a.STICKER_AUTHORITY.equals(uri.getQueryParameter("authority")) ? 1 : 0});
+                    && AppHelpers.STICKER_AUTHORITY.equals(uri.getQueryParameter("authority")) ? 1 : 0});
             return cursor;
         }
 
@@ -141,14 +142,14 @@ public class StickerPacksTest {
 
     @Test
     public void providerAnswersPackQueryAndOpensStickerFile() throws Exception {
-        Uri metadata = Uri.parse("content://" + d.i.b.f.a.STICKER_AUTHORITY + "/metadata");
+        Uri metadata = Uri.parse("content://" + AppHelpers.STICKER_AUTHORITY + "/metadata");
         try (Cursor cursor = context.getContentResolver().query(metadata, null, null, null, null)) {
             assertEquals(2, cursor.getCount());
             cursor.moveToFirst();
             assertEquals("shapes", cursor.getString(cursor.getColumnIndexOrThrow("sticker_pack_identifier")));
             assertEquals("tray.webp", cursor.getString(cursor.getColumnIndexOrThrow("sticker_pack_icon")));
         }
-        try (InputStream in = context.getContentResolver().openInputStream(d.i.b.f.a.H0("diamonds", "red.webp"))) {
+        try (InputStream in = context.getContentResolver().openInputStream(AppHelpers.getStickerFileUri("diamonds", "red.webp"))) {
             byte[] header = new byte[12];
             assertEquals(12, in.read(header));
             assertEquals("WEBP", new String(header, 8, 4, "US-ASCII"));
@@ -182,7 +183,7 @@ public class StickerPacksTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", intent.getAction());
         assertEquals("shapes", intent.getStringExtra("sticker_pack_id"));
-        assertEquals(d.i.b.f.a.STICKER_AUTHORITY, intent.getStringExtra("sticker_pack_authority"));
+        assertEquals(AppHelpers.STICKER_AUTHORITY, intent.getStringExtra("sticker_pack_authority"));
         assertEquals("Shapes", intent.getStringExtra("sticker_pack_name"));
     }
 

@@ -18,6 +18,7 @@ import app.binding.MediaCardBinding;
 import app.binding.SimpleCardBinding;
 import app.cache.entity.Contact;
 import app.cache.entity.Message;
+import app.util.AppHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String sdf = f.format(time);
 
                 // When this check holds, the label shows only the time of day, in 24-hour form.
-                if (d.i.b.f.a.a1(message.timestamp)) {
+                if (AppHelpers.isToday(message.timestamp)) {
                     f = new SimpleDateFormat("HH:mm");
                     time = message.timestamp;
                     sdf = f.format(time);
@@ -65,7 +66,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     time = message.timestamp;
                     // 86400000 ms is one day. When one day later is today, the label reads
                     // "yesterday" instead of the date.
-                    if (d.i.b.f.a.a1(time + 86400000L)) {
+                    if (AppHelpers.isToday(time + 86400000L)) {
                         sdf = holderr.adapter.context.getString(R.string.yesterday);
                     }
                 }

@@ -23,6 +23,8 @@ import app.binding.ItemSampleMediaBinding;
 import app.media.MediaStorage;
 import app.share.ShareHelper;
 import app.status.rating.RatingMessageDialog;
+import app.util.AppHelpers;
+import common.prefs.RecycleBinPrefs;
 
 import java.io.File;
 import java.io.Serializable;
@@ -137,7 +139,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (file.getAbsolutePath().contains(".mp4")) {
                 binding.image.setVisibility(View.VISIBLE);
                 binding.caption.setVisibility(View.VISIBLE);
-                binding.caption.setText(d.i.b.f.a.x0(context, file));
+                binding.caption.setText(AppHelpers.getVideoDuration(context, file));
             } else {
                 binding.image.setVisibility(View.GONE);
                 binding.caption.setVisibility(View.GONE);
@@ -184,7 +186,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          */
         void deleteFile(File f) {
             if (MediaStorage.moveToRecycleBin(context, f)) {
-                d.i.b.f.a.D1(context, f.getPath());
+                RecycleBinPrefs.addRecycleBinPath(context, f.getPath());
                 files.remove(f);
                 // Puts back the null placeholder so an emptied grid still shows the empty row.
                 if (files.size() == 0) {

@@ -13,6 +13,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.TextPanelBinding;
 import app.cache.entity.Message;
+import app.util.AppHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -68,7 +69,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         // When a1 is false (the message is not from today) the header shows "dd MMM,yyyy", with no space after the comma; otherwise
         // it shows the "today" string.
         holder.binding.titleText .setText(
-                !d.i.b.f.a.a1(message.timestamp) ?
+                !AppHelpers.isToday(message.timestamp) ?
                         new SimpleDateFormat("dd MMM,yyyy").
                                 format(message.timestamp) :
                         holder.adapter.context.getString(R.string.today));

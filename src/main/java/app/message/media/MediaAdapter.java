@@ -18,6 +18,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import app.binding.CardPreviewBinding;
 import app.binding.RoundedCardBinding;
 import app.share.ShareHelper;
+import app.util.AppHelpers;
 
 
 import java.io.File;
@@ -102,7 +103,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 holder.binding.title .setVisibility(View.VISIBLE);
                 holder.binding.title .setText(
-                        d.i.b.f.a.x0(holder.adapter.context, file));
+                        AppHelpers.getVideoDuration(holder.adapter.context, file));
             }
 
             // Listeners are set on every bind, because recycled holders must not keep the previous

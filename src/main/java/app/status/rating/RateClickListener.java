@@ -11,6 +11,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.ui.ReviewCompleteListener;
 import app.ui.ReviewRequest;
+import app.util.AppHelpers;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -42,11 +43,11 @@ public final class RateClickListener implements View.OnClickListener {
                 request.activity.loadingDialog.dismiss();
                 StringBuilder builder = new StringBuilder();
                 builder.append("mailto:");
-                d.c.b.a.a.L(request.activity, R.string.email_app, builder, ",");
-                d.c.b.a.a.L(request.activity, R.string.email_app, builder, "?subject=");
-                d.c.b.a.a.L(request.activity, R.string.subject_app, builder, ": ");
-                d.c.b.a.a.L(request.activity, com.appsflyer.adrevenue.R.string.app_name, builder, "&body=");
-                d.c.b.a.a.L(request.activity, R.string.rate, builder, " :");
+                AppHelpers.appendString(request.activity, R.string.email_app, builder, ",");
+                AppHelpers.appendString(request.activity, R.string.email_app, builder, "?subject=");
+                AppHelpers.appendString(request.activity, R.string.subject_app, builder, ": ");
+                AppHelpers.appendString(request.activity, com.appsflyer.adrevenue.R.string.app_name, builder, "&body=");
+                AppHelpers.appendString(request.activity, R.string.rate, builder, " :");
                 // The current rating is appended as float text, e.g. 2 stars gives "2.0", then a
                 // newline and the content_app text.
                 Uri uri = Uri.parse(builder.append(String.valueOf(request.activity.loadingDialog.ratingBar.getRating()))
@@ -59,7 +60,7 @@ public final class RateClickListener implements View.OnClickListener {
                 try {
                     request.activity.disableAppOpenAd();
                     request.activity.startActivity(Intent.createChooser(intent, "Send Email"));
-                    d.i.b.f.a.p0(request.activity);
+                    AppHelpers.markRated(request.activity);
                     if (request.finishOnClose) {
                         request.activity.finishAffinity();
                     }

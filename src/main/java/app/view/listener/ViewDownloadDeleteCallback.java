@@ -7,6 +7,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.ui.view.ViewDownloadActivity;
 
 import app.status.rating.RatingMessageDialog;
 import app.media.MediaStorage;
+import common.prefs.RecycleBinPrefs;
 
 import java.io.File;
 import java.util.Objects;
@@ -26,7 +27,7 @@ public final class ViewDownloadDeleteCallback implements RatingMessageDialog.Con
         // list empties the viewer closes; otherwise listeners are set up again for the remaining
         // items.
         if (MediaStorage.moveToRecycleBin(activity, new File(activity.mediaPath))) {
-            d.i.b.f.a.D1(activity, activity.mediaPath);
+            RecycleBinPrefs.addRecycleBinPath(activity, activity.mediaPath);
             ViewDownloadActivity.mediaPaths.remove(activity.mediaPath);
             if (ViewDownloadActivity.mediaPaths.size() == 0) {
                 activity.finish();

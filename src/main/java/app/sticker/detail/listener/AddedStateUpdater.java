@@ -9,6 +9,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.detail.DetailStick
 import app.binding.StatusGridBinding;
 import app.cache.entity.StatusItem;
 import app.ui.BaseStatusActivity;
+import app.util.AppHelpers;
 
 /**
  * Switches the detail screen's title button to its "added" look. This happens only when the
@@ -23,7 +24,7 @@ public final class AddedStateUpdater implements Runnable {
         DetailStickerActivity activity = task.activity;
         StatusItem stickerPack = activity.stickerPack;
         // With no sticker pack loaded, nothing changes, and the id check is never reached.
-        if (stickerPack != null && d.i.b.f.a.d1(activity, stickerPack.id)) {
+        if (stickerPack != null && AppHelpers.isPackInWhatsApp(activity, stickerPack.id)) {
             ((StatusGridBinding) activity.binding).title.setText(R.string.sticker_added_desc);
             BaseStatusActivity statusActivity = activity;
             ((StatusGridBinding) activity.binding).title.setTextColor(ContextCompat.getColor(statusActivity, R.color.negative));

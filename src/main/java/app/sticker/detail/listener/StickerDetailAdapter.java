@@ -13,6 +13,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.ImagePairBinding;
 import app.cache.entity.Album;
+import app.util.AppHelpers;
 
 import java.util.List;
 import java.util.Objects;
@@ -59,7 +60,7 @@ public class StickerDetailAdapter extends RecyclerView.Adapter {
         StickerViewHolder viewHolder = (StickerViewHolder) holder;
         Album sticker = stickers.get(position);
         Glide.with(context)
-                .load(d.i.b.f.a.H0(packPath, sticker.name))
+                .load(AppHelpers.getStickerFileUri(packPath, sticker.name))
                 .into(viewHolder.binding.imageView);
     }
 

@@ -18,6 +18,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.R;
 
 import app.binding.CardInfoBinding;
 import app.cache.entity.StatusItem;
+import app.util.AppHelpers;
 
 import java.util.List;
 
@@ -117,7 +118,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // gives "12 " followed by the stickers string.
             stickerHolder.binding.textView2.setText(stickerPack.items.size() + " " + context.getString(R.string.stickers));
             Glide.with(context)
-                    .load(d.i.b.f.a.H0(stickerPack.id, stickerPack.thumbnail))
+                    .load(AppHelpers.getStickerFileUri(stickerPack.id, stickerPack.thumbnail))
                     .into(stickerHolder.binding.imageView);
             // Tapping the card opens the detail screen. The title button keeps its own separate
             // handler.

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import app.ads.remote.InterstitialConfigListener;
 
+import com.welvora.ads.util.AdsApplication;
 import com.welvora.ads.util.AppOpenManager;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -19,8 +20,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.splash.SplashActivity;
 
-import d.b.a.e.b_2;
-import d.b.a.e.c_2;
 import d.g.f0;
 import d.i.d.g0.e_2;
 import d.i.d.g0.v.f_2;
@@ -29,20 +28,18 @@ import d.i.d.s.y;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class App extends c_2 {
+public class App extends AdsApplication {
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        Objects.requireNonNull(b_2.a());
         AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity.class);
         f0.m(getApplicationContext());
 

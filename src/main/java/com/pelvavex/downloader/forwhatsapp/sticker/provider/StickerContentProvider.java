@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import app.cache.entity.Album;
 import app.cache.entity.StatusItem;
+import app.util.AppHelpers;
 
 import common.prefs.RecycleBinPrefs;
 
@@ -21,10 +22,10 @@ import java.util.List;
 /**
  * Serves the sticker packs shipped in the assets in the form WhatsApp's sticker API reads:
  * metadata (every pack, or metadata/<id> one), stickers/<id> its stickers, and
- * stickers_asset/<id>/<file> a tray or sticker file (d.i.b.f.a.H0).
+ * stickers_asset/<id>/<file> a tray or sticker file (AppHelpers.getStickerFileUri).
  */
 public class StickerContentProvider extends ContentProvider {
-    private static final String AUTHORITY = d.i.b.f.a.STICKER_AUTHORITY;
+    private static final String AUTHORITY = AppHelpers.STICKER_AUTHORITY;
     private static final int PACKS = 1, PACK = 2, STICKERS = 3, FILE = 4;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 

@@ -18,6 +18,7 @@ import app.intro.ui.Intro2NextListener;
 import app.intro.ui.Intro2NextListenerAlt;
 import app.intro.ui.IntroSlideAdapter;
 import app.ui.ImmersiveActivity;
+import app.util.AppHelpers;
 
 /**
  * Three-slide intro. Leaving it goes to MainActivity or PermissionActivity depending on
@@ -36,7 +37,7 @@ public class Intro2Activity extends ImmersiveActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.i.b.f.a.V1(this);
+        AppHelpers.applySavedLanguage(this);
         setContentView(R.layout.activity_intro);
         viewPager = findViewById(R.id.view_pager2);
         nextButton = findViewById(R.id.btnNext);

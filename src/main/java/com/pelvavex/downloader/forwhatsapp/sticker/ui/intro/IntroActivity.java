@@ -16,6 +16,7 @@ import app.intro.ui.IntroNextListener;
 import app.intro.ui.IntroNextListenerAlt;
 import app.intro.ui.IntroSlideAdapter;
 import app.ui.ImmersiveActivity;
+import app.util.AppHelpers;
 
 /**
  * Same three-slide intro, starting at the first slide. It exits to WarningActivity until
@@ -49,7 +50,7 @@ public class IntroActivity extends ImmersiveActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.i.b.f.a.V1(this);
+        AppHelpers.applySavedLanguage(this);
         setContentView(R.layout.activity_intro);
         viewPager = findViewById(R.id.view_pager2);
         nextButton = findViewById(R.id.btnNext);

@@ -23,6 +23,7 @@ import app.permission.PermissionResultCallback;
 import app.permission.PermissionSkipClickListener;
 import app.permission.StoragePermissionClickListener;
 import app.ui.ImmersiveActivity;
+import app.util.AppHelpers;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class PermissionActivity extends ImmersiveActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.i.b.f.a.V1(this);
+        AppHelpers.applySavedLanguage(this);
         binding = PermissionActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         folderPickerLauncher = registerForActivityResult(

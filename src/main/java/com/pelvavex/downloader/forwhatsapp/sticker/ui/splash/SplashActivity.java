@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.welvora.ads.util.AppOpenManager;
+import com.welvora.ads.util.SplashAdCheckRunnable;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.language.LanguageStartActivity;
 
@@ -19,6 +20,7 @@ import app.ads.lib.callback.AdCallback;
 import app.share.ShareHelper;
 import app.splash.OpenLanguageRunnable;
 import app.ui.ImmersiveActivity;
+import app.util.AppHelpers;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -48,7 +50,7 @@ public class SplashActivity extends ImmersiveActivity {
         // The call below runs only once a language has been stored; an empty KEY_LANGUAGE means
         // none was chosen yet.
         if (!prefs.getString("KEY_LANGUAGE", "").equals("")) {
-            d.i.b.f.a.V1(this);
+            AppHelpers.applySavedLanguage(this);
         }
         // mkdir creates only the last folder level, and its result is ignored.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
@@ -117,7 +119,7 @@ public class SplashActivity extends ImmersiveActivity {
         super.onResume();
         AppOpenManager manager = AppOpenManager.getInstance();
         // Let the ads library act on the splash screen after one second
-        new Handler(getMainLooper()).postDelayed(new d.b.a.e.d_2(manager, this, adCallback), 1000);
+        new Handler(getMainLooper()).postDelayed(new SplashAdCheckRunnable(manager, this, adCallback), 1000);
     }
 
     /**

@@ -25,6 +25,7 @@ import app.status.page.StatusAltListFragment;
 import app.status.page.StatusListFragment;
 import app.ui.BaseBindingFragment;
 import app.ui.FragmentTabAdapter;
+import app.util.AppHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class StatusFragment extends BaseBindingFragment {
                 } else {
                     // Fall back to the folder granted through the storage access framework
                     Context context = requireContext();
-                    Uri uri = Uri.parse(d.i.b.f.a.A1(requireContext()));
+                    Uri uri = Uri.parse(AppHelpers.getStatusTreeUri(requireContext()));
                     documentFile = DocumentFile.fromTreeUri(context,
                             DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
                     if (documentFile != null) {

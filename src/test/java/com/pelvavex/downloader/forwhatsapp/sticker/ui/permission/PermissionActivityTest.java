@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.util.AppHelpers;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -47,7 +49,7 @@ public class PermissionActivityTest {
         assertEquals("android.intent.action.OPEN_DOCUMENT_TREE", picker.intent.getAction());
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        assertEquals(tree.toString(), d.i.b.f.a.A1(activity));
+        assertEquals(tree.toString(), AppHelpers.getStatusTreeUri(activity));
 
         activity.binding.btnSkip.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -34,6 +34,7 @@ import app.ads.config.WhatsAppPaths;
 import app.media.MediaStorage;
 import app.recovery.MediaRecoveryAdapter;
 import app.status.rating.RatingMessageDialog;
+import common.prefs.RecycleBinPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,7 +137,7 @@ public class MediaRecoveryActivityTest {
         File binVideo = new File(bin.getParentFile(), "y.mp4");
         binVideo.getParentFile().mkdirs();
         Files.write(binVideo.toPath(), BYTES);
-        d.i.b.f.a.D1(app, video.getPath());
+        RecycleBinPrefs.addRecycleBinPath(app, video.getPath());
         MediaRecoveryActivity activity = open();
 
         firstRow(activity).binding.thumb.performClick();

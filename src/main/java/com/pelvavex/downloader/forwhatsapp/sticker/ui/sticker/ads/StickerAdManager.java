@@ -1,5 +1,7 @@
 package com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads;
 
+import app.util.AppHelpers;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -24,7 +26,7 @@ public class StickerAdManager {
         AppOpenManager.getInstance().disableAppResumeWithActivity(activity.getClass());
         Intent intent = new Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
         intent.putExtra("sticker_pack_id", identifier);
-        intent.putExtra("sticker_pack_authority", d.i.b.f.a.STICKER_AUTHORITY);
+        intent.putExtra("sticker_pack_authority", AppHelpers.STICKER_AUTHORITY);
         intent.putExtra("sticker_pack_name", name);
         try {
             activity.startActivityForResult(intent, 200);

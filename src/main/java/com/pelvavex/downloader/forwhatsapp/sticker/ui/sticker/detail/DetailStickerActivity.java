@@ -20,6 +20,7 @@ import app.sticker.detail.listener.BackClickListener;
 import app.sticker.detail.listener.StickerDetailAdapter;
 import app.sticker.detail.listener.WhatsAppOpenListener;
 import app.ui.BaseStatusActivity;
+import app.util.AppHelpers;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads.StickerAdManager;
 
 /**
@@ -58,7 +59,7 @@ public class DetailStickerActivity extends BaseStatusActivity<StatusGridBinding>
         }
         // For a pack of 30 items this reads "30 " followed by the localized stickers string.
         binding.textView2.setText(stickerPack.items.size() + " " + getString(R.string.stickers));
-        Glide.with(this).load(d.i.b.f.a.H0(stickerPack.id, stickerPack.thumbnail)).into(binding.imageView);
+        Glide.with(this).load(AppHelpers.getStickerFileUri(stickerPack.id, stickerPack.thumbnail)).into(binding.imageView);
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.sticker.list.adapter.ListFragmentAdapterListener;
 import app.sticker.list.adapter.StickerPackAdapter;
 import app.sticker.list.adapter.UpdateAdapterTask;
 import app.sticker.page.StickerTabsFragment;
+import app.util.AppHelpers;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.sticker.ads.StickerAdManager;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class ListStickerFragment extends BaseBindingFragment {
                     // The items are changed on the background thread. The adapter is told about
                     // the change only afterwards, through the task posted to the UI thread.
                     for (StatusItem tray : stickerPacks) {
-                        tray.isSelected = d.i.b.f.a.d1(requireContext(), tray.id);
+                        tray.isSelected = AppHelpers.isPackInWhatsApp(requireContext(), tray.id);
                     }
                     getActivity().runOnUiThread(new UpdateAdapterTask(this));
                 } catch (IllegalStateException | NullPointerException exception) {

@@ -1,4 +1,4 @@
-package d.i.b.f;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import java.io.File;
 import java.util.Locale;
 
 /** The app's static helpers. */
-public final class a {
+public final class AppHelpers {
 
     /** Authority of the app's sticker content provider. */
     public static final String STICKER_AUTHORITY = "com.pelvavex.downloader.forwhatsapp.sticker.stickercontentprovider";
 
     /** Applies the saved language to the context's resources. */
-    public static void V1(Context context) {
+    public static void applySavedLanguage(Context context) {
         String language = RecycleBinPrefs.getLanguage(context);
         if (language.isEmpty()) {
             return;
@@ -33,17 +33,17 @@ public final class a {
     }
 
     /** The granted WhatsApp statuses tree URI, or "" when none was granted. */
-    public static String A1(Context context) {
+    public static String getStatusTreeUri(Context context) {
         return context.getSharedPreferences("data", 0).getString("pathPerStatus", "");
     }
 
     /** Whether the timestamp falls on today. */
-    public static boolean a1(long timestamp) {
+    public static boolean isToday(long timestamp) {
         return DateUtils.isToday(timestamp);
     }
 
     /** The duration of a video file as m:ss, or "" when it cannot be read. */
-    public static String x0(Context context, File file) {
+    public static String getVideoDuration(Context context, File file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(context, Uri.fromFile(file));
@@ -60,18 +60,18 @@ public final class a {
     }
 
     /** The URI of a sticker pack's file served by the app's sticker provider. */
-    public static Uri H0(String packId, String fileName) {
+    public static Uri getStickerFileUri(String packId, String fileName) {
         return new Uri.Builder().scheme("content").authority(STICKER_AUTHORITY)
                 .appendPath("stickers_asset").appendPath(packId).appendPath(fileName).build();
     }
 
     /** Marks the app as rated. */
-    public static void p0(Activity activity) {
+    public static void markRated(Activity activity) {
         activity.getSharedPreferences("data", 0).edit().putBoolean("rated", true).apply();
     }
 
     /** Whether WhatsApp already holds the sticker pack (false when WhatsApp is absent). */
-    public static boolean d1(Context context, String packId) {
+    public static boolean isPackInWhatsApp(Context context, String packId) {
         Uri uri = new Uri.Builder().scheme("content").authority("com.whatsapp.provider.sticker_whitelist_check")
                 .appendPath("is_whitelisted")
                 .appendQueryParameter("authority", STICKER_AUTHORITY)
@@ -84,8 +84,9 @@ public final class a {
         }
     }
 
-    /** Records the original path of a file moved to the recycle bin. */
-    public static void D1(Context context, String path) {
-        RecycleBinPrefs.addRecycleBinPath(context, path);
+    /** Appends the string resource, then the text. */
+    public static void appendString(Context context, int resId, StringBuilder builder, String text) {
+        builder.append(context.getString(resId));
+        builder.append(text);
     }
 }

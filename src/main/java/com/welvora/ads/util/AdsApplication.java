@@ -1,16 +1,14 @@
-package d.b.a.e;
+package com.welvora.ads.util;
 
 import android.app.Application;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.welvora.ads.util.AppOpenManager;
-
 /**
  * Application base class of the ads library: registers the app-open manager for activity callbacks and for the
  * process lifecycle (foreground returns).
  */
-public class c_2 extends Application {
+public class AdsApplication extends Application {
 
     @Override
     public void onCreate() {
