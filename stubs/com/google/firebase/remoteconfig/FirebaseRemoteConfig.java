@@ -1,46 +1,43 @@
-// Stand-in for Firebase Remote Config (not rebuilt here; App calls it under FirebaseRemoteConfig and the
-// shortened names in d.i.d.g0). There is no server: a fetch answers with the defaults the app set, and
-// activating makes them the active values. All its work runs at once on the calling thread.
+// Stand-in for Firebase Remote Config (not rebuilt here; App calls its parts step by step). There is no server:
+// a fetch answers with the defaults the app set, and activating makes them the active values. All its work runs
+// at once on the calling thread.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
-
-import d.i.d.g0.v.q;
-import d.i.d.i;
-import d.i.d.s.y;
 
 import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
-    public final Context a;
-    public final Executor c;
-    /** Active values. */
-    public final ConfigCacheClient e;
-    /** Default values. */
-    public final ConfigCacheClient f;
-    public final ConfigFetchHandler g;
-    public final q h;
+    public final Context context;
+    public final Executor executor;
+    public final ConfigCacheClient activatedConfigsCache;
+    public final ConfigCacheClient defaultConfigsCache;
+    public final ConfigMetadataClient frcMetadata;
+    public final ConfigFetchHandler fetchHandler;
+    public final ConfigGetParameterHandler getHandler;
 
     private FirebaseRemoteConfig(Context context) {
-        a = context;
-        c = y.INSTANCE;
-        e = new ConfigCacheClient();
-        f = new ConfigCacheClient();
-        g = new ConfigFetchHandler(c, new ConfigCacheClient(), f,
-                new ConfigMetadataClient(context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)));
-        h = new q(e, f);
+        this.context = context;
+        executor = Runnable::run;
+        activatedConfigsCache = new ConfigCacheClient();
+        defaultConfigsCache = new ConfigCacheClient();
+        frcMetadata = new ConfigMetadataClient(context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE));
+        fetchHandler = new ConfigFetchHandler(executor, new ConfigCacheClient(), defaultConfigsCache, frcMetadata);
+        getHandler = new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
     }
 
     /** The remote config of the default FirebaseApp. */
-    public static FirebaseRemoteConfig a() {
-        i app = i.getInstance();
+    public static FirebaseRemoteConfig getInstance() {
+        FirebaseApp app = FirebaseApp.getInstance();
         synchronized (app) {
             if (app.remoteConfig == null) {
                 app.remoteConfig = new FirebaseRemoteConfig(app.context);
@@ -51,11 +48,11 @@ public class FirebaseRemoteConfig {
 
     /** Makes the last fetched values active; true when they were not active yet. */
     public Task<Boolean> activate() {
-        ConfigContainer fetched = q.b(g.g);
-        if (fetched == null || fetched == q.b(e)) {
+        ConfigContainer fetched = ConfigGetParameterHandler.getConfigsFromCache(fetchHandler.fetchedConfigsCache);
+        if (fetched == null || fetched == ConfigGetParameterHandler.getConfigsFromCache(activatedConfigsCache)) {
             return Tasks.forResult(false);
         }
-        e.d(fetched);
+        activatedConfigsCache.put(fetched);
         return Tasks.forResult(true);
     }
 }

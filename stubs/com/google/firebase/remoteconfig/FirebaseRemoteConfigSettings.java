@@ -6,8 +6,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 public class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;
 
-    public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
-        this.minimumFetchIntervalInSeconds = builder.a;
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
     public long getMinimumFetchIntervalInSeconds() {
@@ -15,7 +15,15 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        /** Minimum fetch interval in seconds. */
-        public long a = ConfigFetchHandler.a_4;
+        private long minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            this.minimumFetchIntervalInSeconds = seconds;
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
     }
 }

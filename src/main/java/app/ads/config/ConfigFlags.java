@@ -2,7 +2,7 @@ package app.ads.config;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import d.i.d.g0.v.q;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import org.json.JSONException;
 
@@ -12,51 +12,53 @@ public class ConfigFlags {
 
 
     /**
-     * Active values are checked before defaults. A value matching q.a returns true and one
-     * matching q.b returns false. If neither store has a match, q.d gets the key and "Boolean",
-     * and false is returned.
+     * Active values are checked before defaults. A value matching TRUE_REGEX returns true and one
+     * matching FALSE_REGEX returns false. If neither store has a match,
+     * logParameterValueDoesNotExist gets the key and "Boolean", and false is returned.
      */
     public static boolean getBooleanFlag(String key) {
-        q mFirebaseRemoteConfig = FirebaseRemoteConfig.a().h;
+        ConfigGetParameterHandler handler = FirebaseRemoteConfig.getInstance().getHandler;
 
         // Check the active values first, then the defaults
-        ConfigContainer activeConfig = q.b(mFirebaseRemoteConfig.e);
+        ConfigContainer activeConfig = ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
         String val = null;
         if (activeConfig != null) {
             try {
-                val = activeConfig.c.getString(key);
+                val = activeConfig.getConfigs().getString(key);
             } catch (JSONException e) {
                 val = null;
             }
         }
         if (val != null) {
-            if (q.a.matcher(val).matches()) {
-                // Only a hit among the active values calls mFirebaseRemoteConfig.a; default hits
+            if (ConfigGetParameterHandler.TRUE_REGEX.matcher(val).matches()) {
+                // Only a hit among the active values calls callListeners; default hits
                 // return directly.
-                mFirebaseRemoteConfig.a(key, q.b(mFirebaseRemoteConfig.e));
+                handler.callListeners(key,
+                        ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                 return true;
-            } else if (q.b.matcher(val).matches()) {
-                mFirebaseRemoteConfig.a(key, q.b(mFirebaseRemoteConfig.e));
+            } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(val).matches()) {
+                handler.callListeners(key,
+                        ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                 return false;
             }
         }
-        ConfigContainer defaultConfig = q.b(mFirebaseRemoteConfig.f);
+        ConfigContainer defaultConfig = ConfigGetParameterHandler.getConfigsFromCache(handler.defaultConfigsCache);
         val = null;
         if (defaultConfig != null) {
             try {
-                val = defaultConfig.c.getString(key);
+                val = defaultConfig.getConfigs().getString(key);
             } catch (JSONException e) {
                 val = null;
             }
         }
         if (val != null) {
-            if (q.a.matcher(val).matches()) {
+            if (ConfigGetParameterHandler.TRUE_REGEX.matcher(val).matches()) {
                 return true;
-            } else if (q.b.matcher(val).matches()) {
+            } else if (ConfigGetParameterHandler.FALSE_REGEX.matcher(val).matches()) {
                 return false;
             }
         }
-        q.d(key, "Boolean");
+        ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Boolean");
         return false;
     }
 }

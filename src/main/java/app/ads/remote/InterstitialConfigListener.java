@@ -9,7 +9,7 @@ import com.pelvavex.downloader.forwhatsapp.sticker.ads.App;
 import app.ads.config.ConfigFlags;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import d.i.d.g0.v.q;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 /**
  * Listener for a remote config fetch. It copies the fetched values into ConfigFlags and into the
@@ -34,18 +34,21 @@ public final class InterstitialConfigListener implements OnCompleteListener {
             boolean interView = ConfigFlags.getBooleanFlag("inter_view");
             application.getSharedPreferences("REMOTE", 0).edit().putBoolean("remoteConfigInterView", interView).apply();
             // Activated config value first, then the default one, else 0
-            q handler = FirebaseRemoteConfig.a().h;
-            Long activatedValue = q.c(handler.e, "interval_between_interstitial");
+            ConfigGetParameterHandler handler = FirebaseRemoteConfig.getInstance().getHandler;
+            Long activatedValue = ConfigGetParameterHandler.getLongFromCache(handler.activatedConfigsCache,
+                    "interval_between_interstitial");
             long interval;
             if (activatedValue != null) {
-                handler.a("interval_between_interstitial", q.b(handler.e));
+                handler.callListeners("interval_between_interstitial",
+                        ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
                 interval = activatedValue;
             } else {
-                Long defaultValue = q.c(handler.f, "interval_between_interstitial");
+                Long defaultValue = ConfigGetParameterHandler.getLongFromCache(handler.defaultConfigsCache,
+                        "interval_between_interstitial");
                 if (defaultValue != null) {
                     interval = defaultValue;
                 } else {
-                    q.d("interval_between_interstitial", "Long");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("interval_between_interstitial", "Long");
                     interval = 0L;
                 }
             }

@@ -8,12 +8,12 @@ public class ConfigCacheClient {
     private ConfigContainer container;
 
     /** The held container (null when none). */
-    public synchronized Task<ConfigContainer> c() {
+    public synchronized Task<ConfigContainer> get() {
         return Tasks.forResult(container);
     }
 
     /** Holds the given container. */
-    public synchronized Task<ConfigContainer> d(ConfigContainer configContainer) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer configContainer) {
         container = configContainer;
         return Tasks.forResult(configContainer);
     }

@@ -5,23 +5,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ConfigContainer {
-    public final JSONObject c;
+    private final JSONObject configs;
     public final long fetchTimeMillis;
 
     private ConfigContainer(JSONObject configs, long fetchTimeMillis) {
-        this.c = configs;
+        this.configs = configs;
         this.fetchTimeMillis = fetchTimeMillis;
     }
 
-    public static Builder b() {
+    public JSONObject getConfigs() {
+        return configs;
+    }
+
+    public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        public JSONObject a = new JSONObject();
+        private JSONObject configs = new JSONObject();
 
-        public ConfigContainer a() throws JSONException {
-            return new ConfigContainer(new JSONObject(a.toString()), System.currentTimeMillis());
+        public Builder replaceConfigsWith(JSONObject configs) {
+            this.configs = configs;
+            return this;
+        }
+
+        public ConfigContainer build() throws JSONException {
+            return new ConfigContainer(new JSONObject(configs.toString()), System.currentTimeMillis());
         }
     }
 }

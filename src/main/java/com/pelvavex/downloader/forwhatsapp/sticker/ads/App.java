@@ -13,18 +13,16 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.ui.splash.SplashActivity;
 
 import d.g.f0;
-import d.i.d.g0.e_2;
-import d.i.d.g0.v.f_2;
-import d.i.d.i;
-import d.i.d.s.y;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,21 +45,25 @@ public class App extends AdsApplication {
         AppsFlyerLib.getInstance().init(getString(R.string.AF_DEV_KEY), null, this);
         AppsFlyerLib.getInstance().start(this);
 
-        i.e(this);
+        FirebaseApp.initializeApp(this);
         InterstitialConfigListener listener = new InterstitialConfigListener(this);
 
-        Executor directExecutor = y.INSTANCE;
+        Executor directExecutor = Runnable::run;
 
-        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.a();
-        Tasks.call(firebaseRemoteConfig.c, new d.i.d.g0.c_2(firebaseRemoteConfig));
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        Tasks.call(firebaseRemoteConfig.executor,
+                () -> ConfigGetParameterHandler.getConfigsFromCache(firebaseRemoteConfig.activatedConfigsCache));
 
         FirebaseRemoteConfigSettings.Builder remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
-        remoteConfigSettings.a = 3600L;
-        FirebaseRemoteConfigSettings remoteConfigSettings2 = new FirebaseRemoteConfigSettings(remoteConfigSettings, null);
-        Tasks.call(firebaseRemoteConfig.c, new d.i.d.g0.a(firebaseRemoteConfig, remoteConfigSettings2));
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings remoteConfigSettings2 = remoteConfigSettings.build();
+        Tasks.call(firebaseRemoteConfig.executor, () -> {
+            firebaseRemoteConfig.frcMetadata.setConfigSettings(remoteConfigSettings2);
+            return null;
+        });
 
         // Read the key/value defaults from the remote config defaults XML
-        Context context = firebaseRemoteConfig.a;
+        Context context = firebaseRemoteConfig.context;
         HashMap<String, String> map = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -119,10 +121,10 @@ public class App extends AdsApplication {
         }
 
         try {
-            ConfigContainer.Builder builder = ConfigContainer.b();
-            builder.a = new JSONObject(map);
-            ConfigContainer defaultConfigs = builder.a();
-            firebaseRemoteConfig.f.d(defaultConfigs).onSuccessTask(directExecutor, new SuccessContinuation() {
+            ConfigContainer.Builder builder = ConfigContainer.newBuilder();
+            builder.replaceConfigsWith(new JSONObject(map));
+            ConfigContainer defaultConfigs = builder.build();
+            firebaseRemoteConfig.defaultConfigsCache.put(defaultConfigs).onSuccessTask(directExecutor, new SuccessContinuation() {
                 @Override
                 public Task then(Object obj) {
                     return Tasks.forResult(null);
@@ -133,16 +135,18 @@ public class App extends AdsApplication {
             Tasks.forResult(null);
         }
 
-        ConfigFetchHandler fetchHandler = firebaseRemoteConfig.g;
-        long minimumFetchInterval = fetchHandler.i.c.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.a_4);
+        ConfigFetchHandler fetchHandler = firebaseRemoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
 
-        HashMap hashMap = new HashMap(fetchHandler.j);
+        HashMap hashMap = new HashMap(fetchHandler.customHttpHeaders);
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 
-        Task task = fetchHandler.g.c().continueWithTask(fetchHandler.e, new f_2(fetchHandler, minimumFetchInterval, hashMap));
+        Task task = fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor,
+                cached -> fetchHandler.fetchIfCacheExpiredAndNotThrottled(cached, minimumFetchInterval, hashMap));
 
-        task.onSuccessTask(directExecutor, d.i.d.g0.b_2.a)
-                .onSuccessTask(firebaseRemoteConfig.c, new e_2(firebaseRemoteConfig))
+        task.onSuccessTask(directExecutor, fetched -> Tasks.forResult(null))
+                .onSuccessTask(firebaseRemoteConfig.executor, unused -> firebaseRemoteConfig.activate())
                 .addOnCompleteListener(listener);
     }
 }
