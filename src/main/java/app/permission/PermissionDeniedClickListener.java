@@ -19,7 +19,7 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
         PermissionActivity activity = this.activity;
         int sdkInt = Build.VERSION.SDK_INT;
         // The dialog stays hidden only when the permission is granted, the device runs Android 11
-        // or newer, no folder access is needed and the A1 string is non-empty. Below Android 11 it
+        // or newer, no folder access is needed and the status tree URI is saved. Below Android 11 it
         // always shows.
         if (!(sdkInt >= 30 && !activity.needsFolderAccess() && AppHelpers.getStatusTreeUri(activity).length() != 0)
                 || !activity.isStoragePermissionGranted()

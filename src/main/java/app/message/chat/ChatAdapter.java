@@ -66,7 +66,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.binding.actionText .setText(
                 new SimpleDateFormat("HH:mm").format(message.timestamp));
 
-        // When a1 is false (the message is not from today) the header shows "dd MMM,yyyy", with no space after the comma; otherwise
+        // When isToday is false (the message is not from today) the header shows "dd MMM,yyyy", with no space after the comma; otherwise
         // it shows the "today" string.
         holder.binding.titleText .setText(
                 !AppHelpers.isToday(message.timestamp) ?
