@@ -21,7 +21,6 @@ public class FirebaseRemoteConfig {
     public final Executor executor;
     public final ConfigCacheClient activatedConfigsCache;
     public final ConfigCacheClient defaultConfigsCache;
-    public final ConfigMetadataClient frcMetadata;
     public final ConfigFetchHandler fetchHandler;
     public final ConfigGetParameterHandler getHandler;
 
@@ -30,8 +29,8 @@ public class FirebaseRemoteConfig {
         executor = Runnable::run;
         activatedConfigsCache = new ConfigCacheClient();
         defaultConfigsCache = new ConfigCacheClient();
-        frcMetadata = new ConfigMetadataClient(context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE));
-        fetchHandler = new ConfigFetchHandler(executor, new ConfigCacheClient(), defaultConfigsCache, frcMetadata);
+        fetchHandler = new ConfigFetchHandler(executor, new ConfigCacheClient(), defaultConfigsCache,
+                new ConfigMetadataClient(context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE)));
         getHandler = new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
     }
 

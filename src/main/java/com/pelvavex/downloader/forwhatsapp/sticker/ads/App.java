@@ -58,7 +58,7 @@ public class App extends AdsApplication {
         remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings remoteConfigSettings2 = remoteConfigSettings.build();
         Tasks.call(firebaseRemoteConfig.executor, () -> {
-            firebaseRemoteConfig.frcMetadata.setConfigSettings(remoteConfigSettings2);
+            firebaseRemoteConfig.fetchHandler.frcMetadata.setConfigSettings(remoteConfigSettings2);
             return null;
         });
 
