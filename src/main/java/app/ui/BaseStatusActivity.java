@@ -233,7 +233,7 @@ public abstract class BaseStatusActivity<VH extends ViewBinding> extends AppComp
         if (this.hasMediaPermission()
                 && (Build.VERSION.SDK_INT < 30
                 || !this.hasFolderPermission()
-                || AppHelpers.getStatusTreeUri(this).length() != 0)) {
+                && AppHelpers.getStatusTreeUri(this).length() != 0)) {
             this.startImageDeleteService();
         }
     }

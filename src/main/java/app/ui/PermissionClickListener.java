@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat;
  * <ol>
  *   <li>If media permission is not granted: disables the app-open ad and requests the media
  *       (API 33+) or storage permission.</li>
- *   <li>Else on API 30+, if the folder permission is missing or no saved path is found: disables
+ *   <li>Else on API 30+, if the folder permission is held or no saved path is found: disables
  *       the app-open ad and opens {@link BaseStatusActivity#folderPicker} with the initial URI
  *       pre-filled.</li>
  *   <li>Otherwise: calls {@link BaseStatusActivity#startImageDeleteService()}.</li>
@@ -51,10 +51,10 @@ public final class PermissionClickListener implements View.OnClickListener {
             return;
         }
 
-        // Given that media permission is granted, the picker opens until the folder is granted
-        // and its path saved. So each press either opens the picker or starts the service.
+        // Given that media permission is granted, this is the exact complement of the check in
+        // onResume. So each press either opens the picker or starts the service.
         if (Build.VERSION.SDK_INT >= 30
-                && (!host.hasFolderPermission()
+                && (host.hasFolderPermission()
                 || AppHelpers.getStatusTreeUri(host).length() == 0)) {
             host.disableAppOpenAd();
             // selectedUri is set before the picker returns. UriResultListener replaces it only on

@@ -2,7 +2,6 @@ package com.pelvavex.downloader.forwhatsapp.sticker.ui.permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.DocumentsContract;
 
 import com.pelvavex.downloader.forwhatsapp.sticker.R;
 import com.pelvavex.downloader.forwhatsapp.sticker.service.ImageDeleteService;
@@ -57,21 +55,26 @@ public class PermissionActivityTest {
 
     @Test
     public void statusScreenDialogStartsServiceOnceFolderIsGrantedAndSaved() {
-        ActivityController<GuideActivity> resumed = Robolectric.buildActivity(GuideActivity.class).setup();
-        GuideActivity tapped = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        assertTrue(resumed.get().permissionDialog.isShowing());
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity screen = controller.get();
+        assertTrue(screen.permissionDialog.isShowing());
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        app.getContentResolver().takePersistableUriPermission(DocumentsContract.buildDocumentUri(
-                "com.android.externalstorage.documents", tapped.folderPath), Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        app.getSharedPreferences("data", 0).edit().putString("pathPerStatus", "content://statuses").apply();
+        // Coming back from the media grant keeps the dialog for the folder step
+        controller.pause().resume();
+        assertTrue(screen.permissionDialog.isShowing());
 
-        // Allow starts the service instead of opening the picker again
-        tapped.permissionDialog.findViewById(R.id.tvAllow).performClick();
-        assertNull(shadowOf(tapped).getNextStartedActivityForResult());
-        assertFalse(tapped.permissionDialog.isShowing());
-        // and so does coming back to the screen
-        resumed.pause().resume();
-        assertFalse(resumed.get().permissionDialog.isShowing());
+        // Allow opens the picker, which answers with the statuses tree as on a device
+        screen.permissionDialog.findViewById(R.id.tvAllow).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("android.intent.action.OPEN_DOCUMENT_TREE", picker.intent.getAction());
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/"
+                + "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses");
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(), AppHelpers.getStatusTreeUri(screen));
+
+        // and coming back from the picker starts the service and closes the dialog
+        controller.pause().resume();
+        assertFalse(screen.permissionDialog.isShowing());
         assertEquals(ImageDeleteService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
