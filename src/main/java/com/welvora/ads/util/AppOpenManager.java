@@ -161,10 +161,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * Availability needs a loaded ad and an age under four hours.
      */
     public boolean isAdAvailable(boolean isSplash) {
-        long count = loadTime;
-
         // A loaded ad counts as available for four hours
-        long dateDifference = (new Date()).getTime() - count;
+        long dateDifference = (new Date()).getTime() - loadTime;
         long numMilliSecondsPerHour = 3_600_000;
         // 4 × 3,600,000 = 14,400,000 ms.
         boolean wasLoadTimeLessThanNHoursAgo = (dateDifference < (numMilliSecondsPerHour * 4));
